@@ -1,0 +1,5 @@
+package com.lorlavik.app.common;
+
+public class DisplayScale {
+    public static float scale;
+}

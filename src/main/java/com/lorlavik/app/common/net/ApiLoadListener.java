@@ -1,0 +1,59 @@
+package com.lorlavik.app.common.net;
+
+import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
+import com.lorlavik.app.event.common.MsgShow;
+import com.lorlavik.app.ui.base.BaseActivity;
+import com.google.gson.Gson;
+
+public abstract class ApiLoadListener implements LoadListener {
+
+    protected BaseActivity activity;
+    protected String tag;
+    private boolean showProgress;
+
+    protected ApiLoadListener(BaseActivity activity, boolean showProgress, String tag) {
+        this.activity = activity;
+        this.showProgress = showProgress;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onStart() {
+        if (showProgress) {
+            activity.showLoading();
+        }
+    }
+
+    @Override
+    public void onResult(String result) {
+        if (showProgress) {
+            activity.hideLoading();
+        }
+        Gson gson = new Gson();
+        ApiResult apiResult = gson.fromJson(result, ApiResult.class);
+        switch (apiResult.getApiResultType()) {
+            case 1:
+                onSuccess(result);
+                break;
+            default:
+                onEnd();
+                de.greenrobot.event.c.a().c(new MsgShow(MsgShow.MsgType.Toast, apiResult.getResultMessage()));
+                break;
+        }
+    }
+
+    @Override
+    public void onEnd() {
+
+        if (showProgress) {
+            activity.hideLoading();
+        }
+    }
+
+    protected abstract void onSuccess(String result);
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+}

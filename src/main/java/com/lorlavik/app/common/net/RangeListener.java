@@ -1,0 +1,5 @@
+package com.lorlavik.app.common.net;
+
+public interface RangeListener extends LoadListener {
+    void onRangeChanged(int start, int end);
+}

@@ -1,0 +1,28 @@
+package com.lorlavik.app.presenter;
+
+import android.os.Message;
+
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+class VoteCallback extends ApiLoadListener {
+    final int position;
+    final VotePresenter owner;
+
+    VoteCallback(VotePresenter presenter, BaseActivity activity, boolean shown, String tag, int position) {
+        super(activity, shown, tag);
+
+        owner = presenter;
+        this.position = position;
+    }
+
+    @Override
+    protected void onSuccess(String response) {
+        // Posted through VoteHandler so the header update runs on the handler's thread; arg1
+        // carries the vote toggle.
+        Message m = owner.handler.obtainMessage();
+        m.what = VoteHandler.MSG_HEADER;
+        m.arg1 = position;
+        owner.handler.sendMessage(m);
+    }
+}

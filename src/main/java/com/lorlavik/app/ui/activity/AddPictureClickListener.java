@@ -1,0 +1,22 @@
+package com.lorlavik.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AddPictureClickListener extends DebouncingOnClickListener {
+    final ActivityNewQuestion$$ViewInjector injector;
+    final ActivityNewQuestion question;
+
+    AddPictureClickListener(ActivityNewQuestion$$ViewInjector injector, ActivityNewQuestion question) {
+        this.injector = injector;
+        this.question = question;
+    }
+
+    /**
+     * Debounced, so a tap right after the previous one is dropped and addPicture runs once.
+     */
+    public void doClick(View view) {
+        question.addPicture();
+    }
+}

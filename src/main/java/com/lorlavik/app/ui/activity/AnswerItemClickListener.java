@@ -1,0 +1,33 @@
+package com.lorlavik.app.ui.activity;
+
+import android.content.Intent;
+
+import com.lorlavik.app.common.beans.jsonreceive.Post;
+import com.lorlavik.app.ui.adapter.OnPositionClickListener;
+
+import java.util.ArrayList;
+
+class AnswerItemClickListener implements OnPositionClickListener {
+    final ActivityQestionDetail detail;
+
+    AnswerItemClickListener(ActivityQestionDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onPositionClick(int position) {
+        ArrayList<Post> rootComments = detail.commentsAdapter.getComments();
+        // Nothing opens when the adapter has no comments.
+        if (rootComments == null || rootComments.size() <= 0)
+            return;
+        Intent intent = new Intent(detail, ActivityTeaAnswer.class);
+        // The whole comment list goes along with the tapped position, plus the question owner's id
+        // and its solve status.
+        intent.putExtra("PARAM_ROOTCOMMENTS", rootComments);
+        intent.putExtra("PARAM_POSITION", position);
+        intent.putExtra("PARAM_ROOTUSERID", detail.postInfo
+                .getUserInfo().getId());
+        intent.putExtra("PARAM_SOLVESTATUS", detail.postInfo.getStatus());
+        detail.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorlavik.app.ui.activity;
+
+import android.view.View;
+
+/**
+ * Makes a view tap behave like the system back key in PlayerActivity.
+ */
+class BackClickListener2 implements View.OnClickListener {
+    final PlayerActivity activity;
+
+    BackClickListener2(PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.onBackPressed();
+    }
+}

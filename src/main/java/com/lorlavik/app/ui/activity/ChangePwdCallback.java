@@ -1,0 +1,26 @@
+package com.lorlavik.app.ui.activity;
+
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+/**
+ * On success this only posts message 1 to handler2. The dialog is shown from that handler.
+ */
+class ChangePwdCallback extends ApiLoadListener {
+    final ActivityChangePwd pwd;
+
+    ChangePwdCallback(ActivityChangePwd activityChangePwd, BaseActivity caller, boolean needLoading, String LOADING_TAG) {
+        super(caller, needLoading, LOADING_TAG);
+        this.pwd = activityChangePwd;
+    }
+
+    @Override
+    public void onEnd() {
+        super.onEnd();
+    }
+
+    @Override
+    protected void onSuccess(String result) {
+        this.pwd.handler2.sendEmptyMessage(1);
+    }
+}

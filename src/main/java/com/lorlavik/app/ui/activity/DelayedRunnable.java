@@ -1,0 +1,16 @@
+package com.lorlavik.app.ui.activity;
+
+class DelayedRunnable implements Runnable {
+    final ActivityNewQuestion question;
+
+    DelayedRunnable(ActivityNewQuestion question) {
+        this.question = question;
+    }
+
+    /**
+     * Runs delayedUpdate with 10 when the task fires.
+     */
+    public void run() {
+        question.delayedUpdate(10);
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorlavik.app.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorlavik.app.event.common.SelectionState;
+import com.lorlavik.app.ui.view.cardview.CardItem;
+
+import java.util.ArrayList;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Handles taps on a card in the tab popup. Unlike the forum list, the selection is tracked by list
+ * position rather than by id.
+ */
+class HomeCardItemClickListener implements AdapterView.OnItemClickListener {
+    final ActivityHomeStudent homeActivity;
+
+    HomeCardItemClickListener(ActivityHomeStudent homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        CardItem cardItem = homeActivity.cardViewAdapter.getCard(position);
+        homeActivity.cardViewAdapter.setSelectedPosition(position);
+        homeActivity.title = cardItem.getTitle();
+        homeActivity.setTitle(homeActivity.title);
+        homeActivity.tabPopup.hide();
+        // The event carries a one-element id list holding only this card's id, plus the card's
+        // forum id and type.
+        ArrayList<Integer> ids = new ArrayList<>();
+        ids.add(cardItem.getId());
+        SelectionState eventParams = new SelectionState();
+        eventParams.setIds(ids);
+        eventParams.setForumId(cardItem.getForumId());
+        eventParams.setType(cardItem.getType());
+        EventBus.getDefault().post(eventParams);
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorlavik.app.ui.activity;
+
+import android.view.View;
+
+import com.lorlavik.app.R;
+import com.lorlavik.app.event.common.ReservedEvent;
+
+import de.greenrobot.event.EventBus;
+
+class HomeCompileClickListener implements View.OnClickListener {
+    final ActivityHomeStudent homeActivity;
+
+    HomeCompileClickListener(ActivityHomeStudent homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    public void onClick(View v) {
+        // ReservedEvent goes out before edit mode is toggled.
+        EventBus.getDefault().post(new ReservedEvent());
+        boolean boo = homeActivity.fragmentMessage.toggleEditMode();
+        String rightStr = "";
+        // While editing, the tab bar is hidden and the button reads finish. Leaving edit mode
+        // restores both.
+        if (boo) {
+            rightStr = homeActivity.getResources().getString(R.string.finish);
+            homeActivity.ll_tab_container.setVisibility(View.GONE);
+        } else {
+            rightStr = homeActivity.getResources().getString(R.string.complie);
+            homeActivity.ll_tab_container.setVisibility(View.VISIBLE);
+        }
+        homeActivity.setRightButton(rightStr, 0, true);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorlavik.app.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorlavik.app.common.beans.jsonreceive.ForumInfo;
+import com.lorlavik.app.event.common.SelectionState;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 频道选择监听器
+ */
+class HomeForumItemClickListener implements AdapterView.OnItemClickListener {
+    final ActivityHomeStudent homeActivity;
+
+    HomeForumItemClickListener(ActivityHomeStudent homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    /**
+     * Marks the tapped forum as selected, shows its name as the title and closes the popup, then
+     * posts its forum id so subscribers can switch to it.
+     */
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        ForumInfo model = homeActivity.stuChannelAdapter.getForum(arg2);
+        homeActivity.stuChannelAdapter.setSelectedForumId(model.getForumId());
+        homeActivity.title = model.getForumName();
+        homeActivity.setTitle(homeActivity.title);
+        homeActivity.tabPopup.hide();
+        SelectionState eventParam = new SelectionState();
+        eventParam.setForumId(model.getForumId());
+        EventBus.getDefault().post(eventParam);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorlavik.app.ui.activity;
+
+import com.lorlavik.app.common.beans.jsonreceive.ResultWithList;
+import com.lorlavik.app.common.beans.jsonreceive.SubForum;
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+import java.util.List;
+
+class HomeStudentSubForumCallback extends ApiLoadListener {
+  final ActivityHomeStudent activity3;
+
+  HomeStudentSubForumCallback(ActivityHomeStudent activity3, BaseActivity mActivity, boolean progressbar, String apiPath) {
+    super(mActivity, progressbar, apiPath);
+    this.activity3 = activity3;
+  }
+
+  /**
+   * Stores the sub-forum list and has handler6 rebuild the subject filter.
+   */
+  @Override protected void onSuccess(String json) {
+    ResultWithList<SubForum> result = ResultWithList.fromJson(json, SubForum.class);
+    List<SubForum> list = result.getValue();
+    // A null or empty list keeps the previous subForums and sends no message.
+    if (list == null || list.size() <= 0) {
+      return;
+    }
+    activity3.subForums = list;
+    activity3.handler6.sendEmptyMessage(0);
+  }
+}

@@ -1,0 +1,22 @@
+package com.lorlavik.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class InputMethodClickListener extends DebouncingOnClickListener {
+    final ActivityNewQuestion$$ViewInjector injector;
+    final ActivityNewQuestion question;
+
+    InputMethodClickListener(ActivityNewQuestion$$ViewInjector injector, ActivityNewQuestion question) {
+        this.injector = injector;
+        this.question = question;
+    }
+
+    /**
+     * Debounced, so a second tap right after the first is dropped and inputmethod runs once.
+     */
+    public void doClick(View view) {
+        question.inputmethod();
+    }
+}

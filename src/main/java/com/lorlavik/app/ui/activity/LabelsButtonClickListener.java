@@ -1,0 +1,26 @@
+package com.lorlavik.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards the view to labels.onClick, the same handler
+ * LabelsViewClickListener uses.
+ */
+class LabelsButtonClickListener extends DebouncingOnClickListener {
+
+    final ActivityQueLabels$$ViewInjector injector;
+
+    final ActivityQueLabels labels;
+
+    LabelsButtonClickListener(ActivityQueLabels$$ViewInjector injector, ActivityQueLabels labels) {
+        this.injector = injector;
+        this.labels = labels;
+    }
+
+    @Override
+    public void doClick(View view) {
+        labels.onClick(view);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorlavik.app.ui.activity;
+
+/**
+ * Wraps the launcher's face sync so it can be scheduled as a task.
+ */
+class LauncherRunnable implements Runnable {
+    final ActivityLauncher launcher;
+
+    LauncherRunnable(ActivityLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void run() {
+        launcher.syncUserFaces();
+    }
+}

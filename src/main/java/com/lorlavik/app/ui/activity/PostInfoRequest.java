@@ -1,0 +1,26 @@
+package com.lorlavik.app.ui.activity;
+
+import com.lorlavik.app.common.beans.jsonreceive.PostInfo;
+import com.lorlavik.app.common.beans.jsonreceive.ResultWithValue;
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+class PostInfoRequest extends ApiLoadListener {
+
+    final ActivityQestionDetail detail;
+
+    PostInfoRequest(ActivityQestionDetail detail, BaseActivity activity, boolean progress, String message) {
+        super(activity, progress, message);
+        this.detail = detail;
+    }
+
+    @Override
+    protected void onSuccess(String data) {
+        // postInfo is overwritten even with null; refreshView (message 1) is requested only when
+        // parsing yields a value.
+        detail.postInfo = (PostInfo) ResultWithValue.fromJson(data, PostInfo.class).getValue();
+        if (detail.postInfo != null) {
+            detail.detailHandler.sendEmptyMessage(1);
+        }
+    }
+}

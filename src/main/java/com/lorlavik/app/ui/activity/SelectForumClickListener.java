@@ -1,0 +1,22 @@
+package com.lorlavik.app.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SelectForumClickListener extends DebouncingOnClickListener {
+    final ActivityNewQuestion$$ViewInjector injector;
+    final ActivityNewQuestion question;
+
+    SelectForumClickListener(ActivityNewQuestion$$ViewInjector injector, ActivityNewQuestion question) {
+        this.injector = injector;
+        this.question = question;
+    }
+
+    /**
+     * Debounced, so a second tap right after the first is dropped and selectForum runs once.
+     */
+    public void doClick(View view) {
+        question.selectForum();
+    }
+}

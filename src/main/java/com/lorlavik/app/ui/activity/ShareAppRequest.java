@@ -1,0 +1,25 @@
+package com.lorlavik.app.ui.activity;
+
+import com.lorlavik.app.common.beans.jsonreceive.ResultWithValue;
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+class ShareAppRequest extends ApiLoadListener {
+
+    final ActivityShareApp app;
+
+    ShareAppRequest(ActivityShareApp app, BaseActivity activity, boolean progress, String message) {
+        super(activity, progress, message);
+        this.app = app;
+    }
+
+    @Override
+    protected void onSuccess(String data) {
+        app.qrContent = (String) ResultWithValue.fromJson(data, String.class).getValue();
+        // Only non-empty content triggers showQrCode through qrHandler; a null or empty result
+        // still overwrites qrContent.
+        if (app.qrContent != null && !app.qrContent.equals("")) {
+            app.qrHandler.sendEmptyMessage(0);
+        }
+    }
+}

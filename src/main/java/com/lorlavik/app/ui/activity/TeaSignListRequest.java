@@ -1,0 +1,27 @@
+package com.lorlavik.app.ui.activity;
+
+import com.lorlavik.app.common.beans.jsonreceive.ResultWithList;
+import com.lorlavik.app.common.beans.jsonreceive.SignInfo;
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+import java.util.List;
+
+class TeaSignListRequest extends ApiLoadListener {
+
+    final ActivityTeaSign sign;
+
+    TeaSignListRequest(ActivityTeaSign sign, BaseActivity activity, boolean progress, String message) {
+        super(activity, progress, message);
+        this.sign = sign;
+    }
+
+    @Override
+    protected void onSuccess(String data) {
+        List<SignInfo> list = ResultWithList.fromJson(data, SignInfo.class).getValue();
+        sign.signAdapter.setData(list);//刷新列表
+        // notifyDataSetChanged is posted through runOnUiThread, so it runs on the UI thread
+        // whichever thread onSuccess uses.
+        sign.runOnUiThread(new TeaSignNotifyRunnable(this));
+    }
+}

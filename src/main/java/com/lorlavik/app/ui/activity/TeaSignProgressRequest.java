@@ -1,0 +1,29 @@
+package com.lorlavik.app.ui.activity;
+
+import android.os.Message;
+
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+class TeaSignProgressRequest extends ApiLoadListener {
+
+    final ActivityTeaSign sign;
+
+    final int position;
+
+    TeaSignProgressRequest(ActivityTeaSign sign, BaseActivity activity, boolean progress, String message, int position) {
+        super(activity, progress, message);
+        this.sign = sign;
+        this.position = position;
+    }
+
+    @Override
+    protected void onSuccess(String data) {
+        // position travels in arg1 so onSignSuccess receives it; obtainMessage draws from the
+        // message pool.
+        Message msg = sign.signHelper.obtainMessage();
+        msg.what = 1;
+        msg.arg1 = position;
+        sign.signHelper.sendMessage(msg);
+    }
+}

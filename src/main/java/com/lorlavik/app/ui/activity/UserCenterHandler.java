@@ -1,0 +1,30 @@
+package com.lorlavik.app.ui.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Message 1 calls center.initDensity on the given looper; other messages reach only the base
+ * handler.
+ */
+class UserCenterHandler extends Handler {
+
+    final ActivityUserCenter center;
+
+    UserCenterHandler(ActivityUserCenter center, Looper looper) {
+        super(looper);
+        this.center = center;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                center.initDensity();
+
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,84 @@
+package com.lorlavik.app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.lorlavik.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 标签Adapter
+ */
+public class LabelsAdapter extends BaseAdapter {
+    private List<String> labels;
+    private Context context;
+    /**
+     * Read only when a view is inflated; recycled views keep the layout they were first inflated
+     * with.
+     */
+    private boolean useShowLayout = false;
+
+    public LabelsAdapter(Context context) {
+        this.context = context;
+    }
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    /**
+     * Needs a non-null list and a position in range, otherwise it throws.
+     */
+    public void removeLabel(int position) {
+        labels.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public void addLabel(String label) {
+        // Created on the first add, so a fresh adapter counts zero until then.
+        if (labels == null) {
+            labels = new ArrayList<>();
+        }
+        labels.add(label);
+        notifyDataSetChanged();
+    }
+
+    public String getLabel(int position) {
+        return labels.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return labels == null ? 0 : labels.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getLabel(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LabelsAdapter$ViewHolder holder = null;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context)
+                    .inflate(useShowLayout ? R.layout.item_show_label : R.layout.item_label, parent, false);
+            holder = new LabelsAdapter$ViewHolder(this, convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (LabelsAdapter$ViewHolder) convertView.getTag();
+        }
+        holder.tvLabel.setText(getLabel(position));
+        return convertView;
+    }
+}

@@ -1,0 +1,53 @@
+package com.lorlavik.app.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorlavik.app.R;
+import com.lorlavik.app.common.beans.jsonreceive.OptionsBean;
+import com.lorlavik.app.presenter.PostContentPresenter;
+
+/**
+ * Lists answer options. Each row shows the option id and the option text rendered by
+ * PostContentPresenter.
+ */
+public class OptionAdapter extends HeaderRecyclerAdapter<OptionsBean> {
+    private Context context;
+    private boolean showAnswer;
+
+    @Override
+    public RecyclerView$ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_option, parent, false);
+        return new OptionAdapter$ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder2(RecyclerView$ViewHolder holder, int position, OptionsBean t) {
+        // Holders of other types are left untouched.
+        if (holder instanceof OptionAdapter$ViewHolder) {
+            OptionAdapter$ViewHolder viewHolder = (OptionAdapter$ViewHolder) holder;
+            viewHolder.tvOptionEnum.setText(t.getQuestionOptionId());
+            PostContentPresenter post = new PostContentPresenter(context,
+                    viewHolder.tvOptionContent, t.getQuestionOptionText(), null);
+            post.showContent();
+            // With showAnswer set, only the user's own choice is highlighted. Otherwise the right
+            // option is marked, and a wrongly chosen option gets the error background with white
+            // text.
+            if (showAnswer) {
+                viewHolder.tvOptionEnum.setSelected(t.isHaseSelected());
+            } else {
+                if (t.isRightOption()) {
+                    viewHolder.tvOptionEnum.setSelected(true);
+                } else {
+                    viewHolder.tvOptionEnum.setTextColor(context.getResources()
+                            .getColor(t.isHaseSelected() ? R.color.white : R.color.main_txt_color));
+                    viewHolder.tvOptionEnum.setBackgroundResource(t.isHaseSelected() ? R.drawable.option_error
+                            : R.drawable.option);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.lorlavik.app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+
+import com.lorlavik.app.R;
+import com.lorlavik.app.common.beans.jsonreceive.YouKuVideosResultModel$YouKuVideosBean;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Video list adapter. The preview height follows the width given at construction.
+ */
+public class YoukuVideoAdapter extends BaseAdapter
+{
+    private List<YouKuVideosResultModel$YouKuVideosBean> beans;
+    private Context context;
+    OnVideoPlayListener playListener;
+    private int thumbWidth;
+
+    public YoukuVideoAdapter(Context context, List<YouKuVideosResultModel$YouKuVideosBean> beans, int thumbWidth)
+    {
+        this.context = context;
+        this.beans = beans;
+        this.thumbWidth = thumbWidth;
+    }
+
+    @Override
+    public int getCount()
+    {
+        // A null list counts as empty.
+        return this.beans == null ? 0 : this.beans.size();
+    }
+
+    public YouKuVideosResultModel$YouKuVideosBean getBean(int position)
+    {
+        return this.beans.get(position);
+    }
+
+    @Override
+    public Object getItem(int position)
+    {
+        return getBean(position);
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        YoukuVideoAdapter$ViewHolder holder;
+        if (convertView == null)
+        {
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_youku_video, parent, false);
+            holder = new YoukuVideoAdapter$ViewHolder(this, convertView);
+            convertView.setTag(holder);
+        }
+        else
+        {
+            holder = (YoukuVideoAdapter$ViewHolder) convertView.getTag();
+        }
+        YouKuVideosResultModel$YouKuVideosBean bean = getBean(position);
+        // The height is 170/330 of thumbWidth. Multiplying before dividing keeps the integer
+        // result close: 330 gives 170, 660 gives 340, 100 gives 51.
+        Picasso.a(this.context).a(bean.getThumbnail()).a(this.thumbWidth, 170 * this.thumbWidth / 330).a(holder.ivVideoPreview);
+        // The cover gets the same width and height pair, so it matches the preview size.
+        holder.vCover.setLayoutParams(new FrameLayout.LayoutParams(this.thumbWidth, 170 * this.thumbWidth / 330));
+        holder.tvPlayTimes.setText(this.context.getString(R.string.play_times, new Object[] { Integer.valueOf(bean.getView_Count()) }));
+        holder.tvPlayDuration.setText(bean.getSeconds());
+        holder.tvVideoTitle.setText(bean.getTitle());
+        // A new listener is made on each bind, so a recycled row reports its current position and
+        // bean.
+        holder.ivPlay.setOnClickListener(new YoukuPlayClickListener(this, position, bean));
+        return convertView;
+    }
+
+    public void setPlayListener(OnVideoPlayListener playListener)
+    {
+        this.playListener = playListener;
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorlavik.app.ui.fragment.channel;
+
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.common.beans.jsonreceive.ForumInfo;
+import com.lorlavik.app.common.beans.jsonreceive.ResultWithList;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+import java.util.List;
+
+class TeacherForumCallback extends ApiLoadListener {
+    final FragmentTeacherChannel owner;
+
+    TeacherForumCallback(FragmentTeacherChannel owner,BaseActivity ctx, boolean blocking, String reqTag){
+        super(ctx,blocking,reqTag);
+        this.owner= owner;
+    }
+
+    @Override
+    protected void onSuccess(String result) {
+        ResultWithList<ForumInfo> resultWithList = ResultWithList.fromJson(result, ForumInfo.class);
+        List<ForumInfo> forumList = resultWithList.getValue();
+
+        // A non-empty forum list replaces the old one, and message 1 requests statistics for it.
+        // An empty or missing reply stops the chain.
+        if (forumList != null && forumList.size() > 0) {
+            owner.forumList = forumList;
+            owner.handler.sendEmptyMessage(1);
+        }
+    }
+}

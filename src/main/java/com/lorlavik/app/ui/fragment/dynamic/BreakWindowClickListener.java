@@ -1,0 +1,24 @@
+package com.lorlavik.app.ui.fragment.dynamic;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BreakWindowClickListener extends DebouncingOnClickListener {
+    final FragmentImgPlay$$ViewInjector injector;
+    final FragmentImgPlay play;
+
+    BreakWindowClickListener(FragmentImgPlay$$ViewInjector fragmentImgPlay$$ViewInjector, FragmentImgPlay fragmentImgPlay) {
+        this.injector = fragmentImgPlay$$ViewInjector;
+        this.play = fragmentImgPlay;
+    }
+
+    /**
+     * Debouncing comes from the ButterKnife base class. A click only forwards to
+     * FragmentImgPlay.breakWindow.
+     */
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        this.play.breakWindow();
+    }
+}

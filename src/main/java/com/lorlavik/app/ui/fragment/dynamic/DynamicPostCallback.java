@@ -1,0 +1,81 @@
+package com.lorlavik.app.ui.fragment.dynamic;
+
+import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
+import com.lorlavik.app.common.beans.jsonreceive.Post;
+import com.lorlavik.app.common.beans.jsonreceive.QuestionNum;
+import com.lorlavik.app.common.beans.jsonreceive.ResultWithListAttach;
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads one page of posts. fragment.page is 0 for the first page, then the id of the last post
+ * shown.
+ */
+class DynamicPostCallback extends ApiLoadListener {
+    final FragmentDynamic fragment;
+
+    DynamicPostCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean flag, String str) {
+        super(baseActivity, flag, str);
+        this.fragment = fragmentDynamic;
+    }
+
+    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    public void onResult(String str) {
+        this.fragment.loading = false;
+        // Only result type 1 is success. Any other type ends through onEnd, which also clears
+        // loading.
+        switch (new Gson().fromJson(str, ApiResult.class).getApiResultType()) {
+            case 1:
+                onSuccess(str);
+                return;
+            default:
+                onEnd();
+                return;
+        }
+    }
+
+    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    public void onEnd() {
+        super.onEnd();
+        this.fragment.loading = false;
+        if (this.fragment.page == 0) {
+            this.fragment.handler.sendEmptyMessage(2);
+        } else {
+            this.fragment.handler.sendEmptyMessage(4);
+        }
+    }
+
+    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    protected void onSuccess(String str) {
+        ResultWithListAttach result = ResultWithListAttach.fromJson(str, Post.class, QuestionNum.class);
+        List list = result.getValue();
+        QuestionNum questionNum = (QuestionNum) result.getAttachValues();
+        if (this.fragment.page == 0) {
+            this.fragment.adapter.setPosts((ArrayList) list);
+        } else if (list != null) {
+            this.fragment.adapter.addPosts((ArrayList) list);
+        }
+        // a full page of 10 items means more may follow
+        if (list == null || list.size() != 10) {
+            this.fragment.lv_dynamic.setLoadMoreEnable(false);
+        } else if (this.fragment.page == 0) {
+            this.fragment.lv_dynamic.setLoadMoreEnable(true);
+        }
+        // Holds the attached total count, not a post id.
+        this.fragment.lastPostId = questionNum.getTotalCount();
+        if (this.fragment.page == 0) {
+            this.fragment.handler.sendEmptyMessage(1);
+        } else {
+            this.fragment.handler.sendEmptyMessage(3);
+        }
+        // Advanced last so the checks above all see the requested page. Example: a last post id of
+        // 345 makes the next page 345.
+        if (list != null && list.size() > 0) {
+            this.fragment.page = (int) ((Post) list.get(list.size() - 1)).getId();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorlavik.app.ui.fragment.dynamic;
+
+import android.graphics.Bitmap;
+
+import com.lorlavik.app.util.AsyncTaskCompat;
+
+class LoadImageTask extends AsyncTaskCompat {
+    final FragmentImgPlay play;
+
+    LoadImageTask(FragmentImgPlay fragmentImgPlay) {
+        this.play = fragmentImgPlay;
+    }
+
+    protected void showBitmap(Bitmap bitmap) {
+        this.play.image.setImageBitmap(bitmap);
+    }
+
+    /**
+     * Any exception, including a data URL with no comma, yields null. showBitmap then passes that
+     * null to setImageBitmap.
+     */
+    protected Bitmap loadBitmap(Void... params) {
+        Bitmap bitmap = null;
+        try {
+            // inline "data:" URIs carry the image as base64 after the comma
+            if (this.play.imageUrl.startsWith("data")) {
+                // For "data:image/png;base64,<payload>", index 1 is <payload>. Any url starting
+                // with "data" takes this path.
+                bitmap = FragmentImgPlay.decodeBase64Image(this.play.imageUrl.split(",")[1]);
+            } else {
+                bitmap = this.play.picasso.a(this.play.imageUrl).e();
+            }
+            return bitmap;
+        } catch (Exception e) {
+            return bitmap;
+        }
+    }
+
+    @Override // com.lorlavik.app.util.AsyncTaskCompat
+    protected Object doInBackground(Object[] params) {
+        return loadBitmap((Void[]) params);
+    }
+
+    @Override // com.lorlavik.app.util.AsyncTaskCompat
+    protected void onPostExecute(Object result) {
+        showBitmap((Bitmap) result);
+    }
+}

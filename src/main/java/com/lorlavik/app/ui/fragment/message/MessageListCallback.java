@@ -1,0 +1,56 @@
+package com.lorlavik.app.ui.fragment.message;
+
+import com.lorlavik.app.common.beans.jsonreceive.Message;
+import com.lorlavik.app.common.beans.jsonreceive.ResultWithList;
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+import java.util.List;
+
+/**
+ * pageIndex holds the message id cursor. 0 marks a refresh, and anything else a later page.
+ */
+class MessageListCallback extends ApiLoadListener {
+    final int pageIndex;
+    final FragmentMessage fragment;
+
+    MessageListCallback(FragmentMessage fragment, BaseActivity activity, boolean showDialog, String tag, int pageIndex) {
+        super(activity, showDialog, tag);
+        this.fragment = fragment;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public void onEnd() {
+        super.onEnd();
+        // Reports the end with code 1 for a refresh or 4 for a later page, on success or not.
+        fragment.handler.sendEmptyMessage(pageIndex == 0 ? 1 : 4);
+    }
+
+    @Override
+    protected void onSuccess(String content) {
+        if (pageIndex == 0) {
+            // Cleared before parsing, so an empty refresh leaves an empty list.
+            fragment.messages.clear();
+        }
+        List<Message> tempList = ResultWithList.fromJson(content, Message.class).getValue();
+        if (tempList == null || tempList.size() == 0) {
+            fragment.handler.sendEmptyMessage(pageIndex == 0 ? 6 : 4);
+        } else {
+            fragment.messages.addAll(tempList);
+            android.os.Message msg = android.os.Message.obtain();
+            msg.obj = tempList;
+            msg.what = 7;
+            fragment.handler.sendMessage(msg);
+            fragment.lastMessageId = tempList.get(tempList.size() - 1).getId();
+            // A full page of 10 chains the next load at once, and a shorter page ends paging. For
+            // 23 messages that gives pages of 10, 10 and 3, then load more is disabled.
+            if (tempList.size() == 10) {
+                fragment.loadMore();
+            } else {
+                fragment.listView.setLoadMoreEnable(false);
+            }
+            fragment.handler.sendEmptyMessage(pageIndex == 0 ? 0 : 3);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorlavik.app.ui.fragment.search;
+
+import com.lorlavik.app.common.beans.jsonreceive.PostSearchResult;
+import com.lorlavik.app.common.beans.jsonreceive.ResultWithList;
+import com.lorlavik.app.common.net.ApiLoadListener;
+import com.lorlavik.app.ui.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search response handler; it passes no activity, turns off the default error display, and uses
+ * the URL as its tag.
+ */
+class SearchResultCallback extends ApiLoadListener {
+  final FragmentSearch target;
+
+  SearchResultCallback(FragmentSearch target, BaseActivity activity, boolean showDefaultError, String autoCheckTag) {
+    super(activity, showDefaultError, autoCheckTag);
+    this.target = target;
+  }
+
+  @Override protected void onSuccess(String response) {
+    List<PostSearchResult> values = ResultWithList.fromJson(response, PostSearchResult.class).getValue();
+    if(values!=null&&values.size()>0){
+    	
+    	// The cast assumes the parsed list is an ArrayList.
+    	target.adapter.setResults((ArrayList<PostSearchResult>) values);
+    	// The list is set now, but the redraw waits for the handler.
+    	target.handler.sendEmptyMessage(0);
+    }
+    else
+    {
+    	target.handler.sendEmptyMessage(1);
+    }
+  }
+}

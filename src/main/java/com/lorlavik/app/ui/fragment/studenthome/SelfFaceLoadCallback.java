@@ -1,0 +1,31 @@
+package com.lorlavik.app.ui.fragment.studenthome;
+
+import com.lorlavik.app.R;
+import com.lorlavik.app.util.CropCircleTransform;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Picasso callback for the profile face. a() does nothing; b() retries with the full face url
+ * instead of the thumbnail, only while the fragment is added.
+ */
+class SelfFaceLoadCallback implements Callback {
+    final FragmentSelf self;
+
+    SelfFaceLoadCallback(FragmentSelf selff) {
+        self = selff;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        if (self.isAdded()) {
+            Picasso.with(self.getActivity()).load(self.userInfo.getUserFace())
+                    .a(R.drawable.online).a().a(self.userInfo.getUserFace()).c().a(new CropCircleTransform()).into(self.ivFace);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorlavik.app.ui.fragment.studenthome;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to FragmentLeftMenu.toUserCenter, keeping the injector that created
+ * it.
+ */
+class UserCenterClickListener extends DebouncingOnClickListener {
+    final FragmentLeftMenu$$ViewInjector injector;
+    final FragmentLeftMenu menu;
+
+            UserCenterClickListener( FragmentLeftMenu$$ViewInjector injector,FragmentLeftMenu target) {
+                this.injector = injector;
+                menu = target;
+            }
+
+            @Override
+        public void doClick(View view) {
+            menu.toUserCenter();
+        }
+    }

@@ -1,0 +1,7 @@
+package com.lorlavik.app.ui.view.usercenteritem;
+
+/**
+ * Receives the type given to the tapped item's UserCenterItem constructor.
+ */
+public interface ItemClickListener
+{ void onItemClick(int type); }

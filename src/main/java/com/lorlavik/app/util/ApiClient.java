@@ -1,0 +1,144 @@
+package com.lorlavik.app.util;
+
+import android.app.Activity;
+
+import com.lorlavik.app.common.net.LoadListener;
+import com.lorlavik.app.common.net.RangeListener;
+import com.lorlavik.app.event.common.MsgEvent;
+import com.lorlavik.app.ui.base.ActivityStack;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import de.greenrobot.event.EventBus;
+
+public class ApiClient {
+
+	private static ApiClient instance = null;
+	OkHttpClient client;
+	final MediaType jsonType = MediaType
+			.parse("application/json; charset=utf-8");
+	private ApiClient() {
+		client = new OkHttpClient();
+		client.a(10, TimeUnit.SECONDS);
+		client.c(30, TimeUnit.MINUTES);
+		CookieManager manager = new CookieManager();
+		CookieHandler.setDefault(manager);
+		manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+		client.setCookieHandler(manager);
+	}
+
+
+	public static ApiClient getInstance() {
+		if (instance == null) {
+			synchronized (ApiClient.class) {
+				if (instance == null) {
+					instance = new ApiClient();
+				}
+			}
+		}
+		return instance;
+	}
+
+
+	Headers buildHeaders(Map<String,String> params)
+	{
+		Headers.Builder headBuilder = new Headers.Builder();
+		headBuilder.a(
+				"DATESIGNATURE",
+				DesCrypto.encrypt(TextUtil.getCurrentTime()));
+		headBuilder.a("FromType", "2");
+		headBuilder.a("Version", "2016082201");
+		if(params!=null) {
+			Set<String> keys = params.keySet();
+			if(keys.size()>0) {
+				for(String key:keys) {
+					headBuilder.a(key,params.get(key));
+				}
+			}
+		}
+		return headBuilder.build();
+	}
+
+	public void postJson(final String url,final String mediaType,final LoadListener callback) {
+		postJsonWithParams(url, null, mediaType, callback);
+	}
+	void enqueuePost(final String url, final Map<String,String> params,final RequestBody mediaType,final RangeListener callback, final boolean retried)
+	{
+		Activity activity = ActivityStack.getInstance().getTopActivity();
+		if(activity!=null&&!NetworkUtil.isNetworkAvailable(activity)) {
+			EventBus.getDefault().c(MsgEvent.NETWORK_NOT_OPEN);
+			if(callback!=null) {
+				callback.onEnd();
+			}
+			return;
+		}
+		if(callback!=null) {
+			callback.onStart();
+		}
+		ExecutorHolder.getInstance().getExecutor().execute(new PostRequestTask(this, url, callback, params, mediaType, retried));
+	}
+	void enqueueJson(final String url, final Map<String,String> params,final String mediaType,final LoadListener callback, final boolean retried)
+	{
+		Activity activity = ActivityStack.getInstance().getTopActivity();
+		if(activity!=null&&!NetworkUtil.isNetworkAvailable(activity)) {
+			EventBus.getDefault().c(MsgEvent.NETWORK_NOT_OPEN);
+			if(callback!=null) {
+				callback.onEnd();
+			}
+			return;
+		}
+		if(callback!=null) {
+			callback.onStart();
+		}
+		ExecutorHolder.getInstance().getExecutor().execute(new GetRequestTask(this, url, mediaType, callback, params, retried));
+	}
+	public Response executeSync(String url, Map<String,String> params,String mediaType, Object tag) throws IOException
+	{
+		Activity activity = ActivityStack.getInstance().getTopActivity();
+		if(activity!=null&&!NetworkUtil.isNetworkAvailable(activity)) {
+			EventBus.getDefault().c(MsgEvent.NETWORK_NOT_OPEN);
+			throw new IOException("NETWORK_NOT_OPEN");
+		}
+		Request.Builder requestBuilder =new Request.Builder();
+		requestBuilder.a(url);
+		if(mediaType!=null&&!mediaType.equals("")) {
+			requestBuilder.a(RequestBody.create(jsonType, mediaType));
+		}
+		requestBuilder.tag(tag);
+		requestBuilder.headers(buildHeaders(params));
+		Request request = requestBuilder.build();
+		return client.newCall(request).execute();
+	}
+	public void cancel(Object tag)
+	{
+		client.cancel(tag);
+	}
+
+	public void postJsonWithParams(final String url,final Map<String,String> params,final String mediaType, final LoadListener callback) {
+		enqueueJson(url,params,mediaType,callback,false);
+	}
+
+	public void saveFileAsync(String url, String fileName,String dir) {
+		ExecutorHolder.getInstance().getExecutor().submit(new FileSaveTask(this, url, fileName, dir));
+	}
+	public void uploadStream(final String url,final Map<String,String> params,InputStream is,RangeListener listener) {
+
+		enqueuePost(url, params, new StreamRequestBody(is, listener), listener, false);
+	}
+	public void uploadFile(String url,Map<String, String> params,String file, RangeListener listener) {
+		enqueuePost(url, params, new FileRequestBody(file, listener), listener, false);
+	}
+}

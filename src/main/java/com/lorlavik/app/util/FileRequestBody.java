@@ -1,0 +1,56 @@
+package com.lorlavik.app.util;
+
+import com.lorlavik.app.common.net.RangeListener;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import okio.BufferedSink;
+
+public class FileRequestBody extends RequestBody {
+
+	private final String contentType = "application/octet-stream";
+	private FileInputStream stream;
+	private RangeListener listener;
+	private int length;
+	public FileRequestBody(String file,RangeListener listener){
+		this.listener=listener;
+		try {
+			stream = new FileInputStream(file);
+			length = stream.available();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+	@Override
+	public MediaType contentType() {
+		return MediaType.parse(contentType);
+	}
+
+	@Override
+	public void writeTo(BufferedSink sink) throws IOException {
+
+		byte[] buffer = new byte[50 * 1024];
+		int len = 0;
+		int loaded=0;
+		while ((len = stream.read(buffer)) != -1) {
+			sink.write(buffer, 0, len);
+			loaded+=len;
+			if(listener!=null){
+				listener.onRangeChanged(loaded, length);
+			}
+		}
+
+	}
+	@Override
+	public long contentLength() {
+		return length;
+	}
+
+}

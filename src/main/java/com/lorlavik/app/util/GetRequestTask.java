@@ -1,0 +1,39 @@
+package com.lorlavik.app.util;
+
+import com.lorlavik.app.common.net.LoadListener;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+
+import java.util.Map;
+
+class GetRequestTask implements Runnable {
+    final ApiClient apiClient;
+    final String url;
+    final LoadListener callback;
+    final Map params;
+    final String mediaType;
+    final boolean retried;
+    GetRequestTask(ApiClient apiClient,String url,String mediaType,LoadListener callback,Map params, boolean retried) {
+        this.apiClient=apiClient;
+        this.url=url;
+        this.mediaType=mediaType;
+        this.callback=callback;
+        this.params=params;
+        this.retried=retried;
+    }
+
+    @Override
+    public void run() {
+        Request.Builder requestBuilder =new Request.Builder();
+        requestBuilder.a(url);
+        if(mediaType!=null&&!mediaType.equals("")) {
+            requestBuilder.a(RequestBody.create(apiClient.jsonType, mediaType));
+        }
+        if(callback!=null) {
+            requestBuilder.tag(callback.getTag());
+        }
+        requestBuilder.headers(apiClient.buildHeaders(params));
+        Request request = requestBuilder.build();
+        apiClient.client.newCall(request).enqueue(new GetResponseCallback(this));
+    }
+}

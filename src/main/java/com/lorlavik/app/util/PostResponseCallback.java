@@ -1,0 +1,83 @@
+package com.lorlavik.app.util;
+
+import com.lorlavik.app.event.common.MsgEvent;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+
+import de.greenrobot.event.EventBus;
+
+class PostResponseCallback implements Callback {
+    final PostRequestTask task;
+    PostResponseCallback(PostRequestTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onFailure(Request request, IOException e) {
+        if(!"Canceled".equals(e.getMessage())) {
+            if (e instanceof SocketTimeoutException||e instanceof SocketException)
+            {
+                EventBus.getDefault().c(MsgEvent.NETWORK_TIME_OUT);
+                if (task.callback != null)
+                {
+                    task.callback.onEnd();
+                }
+            }else
+            {
+                EventBus.getDefault().c(MsgEvent.SERVICE_NOT_FOUND);
+                if (task.callback != null)
+                {
+                    task.callback.onEnd();
+                }
+            }
+        }else
+        {
+            if (task.callback != null)
+            {
+                task.callback.onEnd();
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(Response response) {
+        String date = response.header("Date");
+        TextUtil.setTimeAdjust(date);
+        int status=response.code();
+        switch (status) {
+            case 200:
+                if(task.callback!=null) {
+                    try {
+                        task.callback.onResult(response.g().f());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 401:
+            case 404:
+
+                if(task.retried) {
+                    if(task.callback!=null) {
+                        task.callback.onEnd();
+                    }
+                    EventBus.getDefault().c(MsgEvent.SERVICE_ERRO);
+                }else {
+                    task.apiClient.enqueuePost( task.url, task.params, task.body, task.callback,true);
+                    System.gc();
+                }
+
+                break;
+            default:
+                if(task.callback!=null) {
+                    task.callback.onEnd();
+                }
+                EventBus.getDefault().c(MsgEvent.SERVICE_ERRO);
+        }
+    }
+}
