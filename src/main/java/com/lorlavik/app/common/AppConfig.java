@@ -2,7 +2,7 @@ package com.lorlavik.app.common;
 
 public class AppConfig {
     public static String getServerHost() {
-        return "http://api.server.example";
+        return System.getProperty("cfaq.server", "http://api.server.example");
     }
 
     public static String getAppVersionPath() {

@@ -31,7 +31,7 @@ public class CfaqApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.baidu.mobstat.d.a(this, "RYyunxt", true);
+        com.baidu.mobstat.StatService.setAppChannel(this, "RYyunxt", true);
         appContext = getApplicationContext();
         //启动后台服务
         if (!isServiceRunning(this, CfaqService.class.getName())) {

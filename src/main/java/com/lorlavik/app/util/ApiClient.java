@@ -32,8 +32,8 @@ public class ApiClient {
 			.parse("application/json; charset=utf-8");
 	private ApiClient() {
 		client = new OkHttpClient();
-		client.a(10, TimeUnit.SECONDS);
-		client.c(30, TimeUnit.MINUTES);
+		client.setConnectTimeout(10, TimeUnit.SECONDS);
+		client.setWriteTimeout(30, TimeUnit.MINUTES);
 		CookieManager manager = new CookieManager();
 		CookieHandler.setDefault(manager);
 		manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
@@ -56,16 +56,16 @@ public class ApiClient {
 	Headers buildHeaders(Map<String,String> params)
 	{
 		Headers.Builder headBuilder = new Headers.Builder();
-		headBuilder.a(
+		headBuilder.add(
 				"DATESIGNATURE",
 				DesCrypto.encrypt(TextUtil.getCurrentTime()));
-		headBuilder.a("FromType", "2");
-		headBuilder.a("Version", "2016082201");
+		headBuilder.add("FromType", "2");
+		headBuilder.add("Version", "2016082201");
 		if(params!=null) {
 			Set<String> keys = params.keySet();
 			if(keys.size()>0) {
 				for(String key:keys) {
-					headBuilder.a(key,params.get(key));
+					headBuilder.add(key,params.get(key));
 				}
 			}
 		}
@@ -79,7 +79,7 @@ public class ApiClient {
 	{
 		Activity activity = ActivityStack.getInstance().getTopActivity();
 		if(activity!=null&&!NetworkUtil.isNetworkAvailable(activity)) {
-			EventBus.getDefault().c(MsgEvent.NETWORK_NOT_OPEN);
+			EventBus.getDefault().post(MsgEvent.NETWORK_NOT_OPEN);
 			if(callback!=null) {
 				callback.onEnd();
 			}
@@ -94,7 +94,7 @@ public class ApiClient {
 	{
 		Activity activity = ActivityStack.getInstance().getTopActivity();
 		if(activity!=null&&!NetworkUtil.isNetworkAvailable(activity)) {
-			EventBus.getDefault().c(MsgEvent.NETWORK_NOT_OPEN);
+			EventBus.getDefault().post(MsgEvent.NETWORK_NOT_OPEN);
 			if(callback!=null) {
 				callback.onEnd();
 			}
@@ -109,13 +109,13 @@ public class ApiClient {
 	{
 		Activity activity = ActivityStack.getInstance().getTopActivity();
 		if(activity!=null&&!NetworkUtil.isNetworkAvailable(activity)) {
-			EventBus.getDefault().c(MsgEvent.NETWORK_NOT_OPEN);
+			EventBus.getDefault().post(MsgEvent.NETWORK_NOT_OPEN);
 			throw new IOException("NETWORK_NOT_OPEN");
 		}
 		Request.Builder requestBuilder =new Request.Builder();
-		requestBuilder.a(url);
+		requestBuilder.url(url);
 		if(mediaType!=null&&!mediaType.equals("")) {
-			requestBuilder.a(RequestBody.create(jsonType, mediaType));
+			requestBuilder.post(RequestBody.create(jsonType, mediaType));
 		}
 		requestBuilder.tag(tag);
 		requestBuilder.headers(buildHeaders(params));

@@ -77,6 +77,6 @@ public class CacheUtils {
     }
 
     public static void deleteCache(String key) {
-        org.apache.commons.io.b.b(new File(getCacheFile(key)));
+        org.apache.commons.io.FileUtils.deleteQuietly(new File(getCacheFile(key)));
     }
 }

@@ -3,6 +3,7 @@ package com.lorlavik.app.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -174,9 +175,9 @@ public class CrashHandler implements UncaughtExceptionHandler {
 		dialogBuidler.setCustomView(exitDialogView)
 				.setNegativeButton(
 						componentAct.getString(R.string.crash_confirm),
-						new OnClickListener() {
+						new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(View v) {
+							public void onClick(DialogInterface dialog, int which) {
 								android.os.Process.killProcess(android.os.Process.myPid());
 								System.exit(0);
 							}

@@ -31,7 +31,7 @@ public class DesCrypto {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-    	return new String(Base64.encode(encryptByte, Base64.DEFAULT));
+    	return new String(Base64.encode(encryptByte, Base64.NO_WRAP));
     }
  
 	/**

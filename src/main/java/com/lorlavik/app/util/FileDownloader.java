@@ -19,7 +19,7 @@ public class FileDownloader {
 		long total = 0;
 		
 		try {
-			FileUtil fileUtil = new FileUtil();
+			FileDownloader2 fileUtil = new FileDownloader2();
 			// Any existing file with the same name is removed before the new bytes are saved.
 			fileUtil.deleteFile(path, fileName);
 			url = new URL(urlStr);
@@ -29,7 +29,7 @@ public class FileDownloader {
 			// total comes from getContentLength, which is -1 when the server sends no length, and
 			// every event carries it.
 			DownLoadEvent mileage = new DownLoadEvent(total,mileageType.START);					
-			EventBus.getDefault().c(mileage);
+			EventBus.getDefault().post(mileage);
 			    
 			inputStream = conn.getInputStream();
 			int result = fileUtil.saveStream(fileName,path, inputStream);
@@ -37,16 +37,16 @@ public class FileDownloader {
 			// other value sends neither.
 			if(result == -1){
 				DownLoadEvent downLoadEvent = new DownLoadEvent(total,mileageType.ERRO);
-				EventBus.getDefault().c(downLoadEvent);
+				EventBus.getDefault().post(downLoadEvent);
 				return;
 			}else if(result ==1){
 				DownLoadEvent mileage2 = new DownLoadEvent(total,mileageType.SUCCESS);
-				EventBus.getDefault().c(mileage2);				
+				EventBus.getDefault().post(mileage2);				
 			}			
 		} catch (Exception e) {
 			e.printStackTrace();
 			DownLoadEvent downLoadEvent = new DownLoadEvent(total,mileageType.ERRO);
-			EventBus.getDefault().c(downLoadEvent);
+			EventBus.getDefault().post(downLoadEvent);
 			return;
 		}
 		finally{

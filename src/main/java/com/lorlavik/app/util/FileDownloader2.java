@@ -28,7 +28,7 @@ public class FileDownloader2 {
 		int result=-1;
 		File file=null;
 		OutputStream outstream = null;
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		flag=true;
 		try {
 			// 目录不存在就创建
@@ -44,9 +44,9 @@ public class FileDownloader2 {
 					// 往文件所在的输出流中读
 					outstream.write(buffer, 0, len);
 					count+=len;
-					EventBus.getDefault().c(new DownLoadEvent(count, DownLoadEvent.mileageType.DOWNLOAD));
+					EventBus.getDefault().post(new DownLoadEvent(count, DownLoadEvent.mileageType.DOWNLOAD));
 				}else{
-					EventBus.getDefault().b(this);
+					EventBus.getDefault().unregister(this);
 					result=2;
 					return result;
 				}
@@ -56,7 +56,7 @@ public class FileDownloader2 {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			EventBus.getDefault().b(this);
+			EventBus.getDefault().unregister(this);
 			return result;
 		} finally {
 			try {
@@ -66,7 +66,7 @@ public class FileDownloader2 {
 				e.printStackTrace();
 			}
 		}
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 		if(file!=null){
 			result=1;
 		}

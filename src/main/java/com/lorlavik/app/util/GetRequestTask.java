@@ -25,9 +25,9 @@ class GetRequestTask implements Runnable {
     @Override
     public void run() {
         Request.Builder requestBuilder =new Request.Builder();
-        requestBuilder.a(url);
+        requestBuilder.url(url);
         if(mediaType!=null&&!mediaType.equals("")) {
-            requestBuilder.a(RequestBody.create(apiClient.jsonType, mediaType));
+            requestBuilder.post(RequestBody.create(apiClient.jsonType, mediaType));
         }
         if(callback!=null) {
             requestBuilder.tag(callback.getTag());

@@ -22,7 +22,7 @@ class GetResponseCallback implements Callback {
         if(!"Canceled".equals(e.getMessage())) {
             if (e instanceof SocketTimeoutException)
             {
-                EventBus.getDefault().c(MsgEvent.NETWORK_TIME_OUT);
+                EventBus.getDefault().post(MsgEvent.NETWORK_TIME_OUT);
                 if (task.callback != null)
                 {
                     task.callback.onEnd();
@@ -36,7 +36,7 @@ class GetResponseCallback implements Callback {
                     }
                 }else
                 {
-                    EventBus.getDefault().c(MsgEvent.SERVICE_NOT_FOUND);
+                    EventBus.getDefault().post(MsgEvent.SERVICE_NOT_FOUND);
                     if (task.callback != null)
                     {
                         task.callback.onEnd();
@@ -63,7 +63,7 @@ class GetResponseCallback implements Callback {
             case 200:
                 if(task.callback!=null) {
                     try {
-                        task.callback.onResult(response.g().f());
+                        task.callback.onResult(response.body().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -76,7 +76,7 @@ class GetResponseCallback implements Callback {
                     if(task.callback!=null) {
                         task.callback.onEnd();
                     }
-                    EventBus.getDefault().c(MsgEvent.SERVICE_ERRO);
+                    EventBus.getDefault().post(MsgEvent.SERVICE_ERRO);
                 }else {
                     task.apiClient.enqueueJson( task.url, task.params,task.mediaType, task.callback,true);
                     System.gc();
@@ -87,7 +87,7 @@ class GetResponseCallback implements Callback {
                 if(task.callback!=null) {
                     task.callback.onEnd();
                 }
-                EventBus.getDefault().c(MsgEvent.SERVICE_ERRO);
+                EventBus.getDefault().post(MsgEvent.SERVICE_ERRO);
         }
     }
 }

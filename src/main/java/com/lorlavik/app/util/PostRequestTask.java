@@ -25,12 +25,12 @@ class PostRequestTask implements Runnable {
     @Override
     public void run() {
         Request.Builder requestBuilder =new Request.Builder();
-        requestBuilder.a(url);
+        requestBuilder.url(url);
         if(callback!=null) {
             requestBuilder.tag(callback.getTag());
         }
         requestBuilder.headers(apiClient.buildHeaders(params));
-        requestBuilder.a(body);
+        requestBuilder.post(body);
         Request request = requestBuilder.build();
         apiClient.client.newCall(request).enqueue(new PostResponseCallback(this));
     }

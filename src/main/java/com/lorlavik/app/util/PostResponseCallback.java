@@ -22,14 +22,14 @@ class PostResponseCallback implements Callback {
         if(!"Canceled".equals(e.getMessage())) {
             if (e instanceof SocketTimeoutException||e instanceof SocketException)
             {
-                EventBus.getDefault().c(MsgEvent.NETWORK_TIME_OUT);
+                EventBus.getDefault().post(MsgEvent.NETWORK_TIME_OUT);
                 if (task.callback != null)
                 {
                     task.callback.onEnd();
                 }
             }else
             {
-                EventBus.getDefault().c(MsgEvent.SERVICE_NOT_FOUND);
+                EventBus.getDefault().post(MsgEvent.SERVICE_NOT_FOUND);
                 if (task.callback != null)
                 {
                     task.callback.onEnd();
@@ -53,7 +53,7 @@ class PostResponseCallback implements Callback {
             case 200:
                 if(task.callback!=null) {
                     try {
-                        task.callback.onResult(response.g().f());
+                        task.callback.onResult(response.body().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -66,7 +66,7 @@ class PostResponseCallback implements Callback {
                     if(task.callback!=null) {
                         task.callback.onEnd();
                     }
-                    EventBus.getDefault().c(MsgEvent.SERVICE_ERRO);
+                    EventBus.getDefault().post(MsgEvent.SERVICE_ERRO);
                 }else {
                     task.apiClient.enqueuePost( task.url, task.params, task.body, task.callback,true);
                     System.gc();
@@ -77,7 +77,7 @@ class PostResponseCallback implements Callback {
                 if(task.callback!=null) {
                     task.callback.onEnd();
                 }
-                EventBus.getDefault().c(MsgEvent.SERVICE_ERRO);
+                EventBus.getDefault().post(MsgEvent.SERVICE_ERRO);
         }
     }
 }

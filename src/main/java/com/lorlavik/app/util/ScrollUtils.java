@@ -56,7 +56,7 @@ public class ScrollUtils {
 	}
 
 	private static void scrollZrcListToTop(ZrcListView listView) {
-		listView.b(-computeZrcOffset(listView),
+		listView.smoothScrollBy(-computeZrcOffset(listView),
 				500);
 		listView.postDelayed(new ZrcScrollTask(listView), 500);
 	}
@@ -85,8 +85,8 @@ public class ScrollUtils {
 		ListAdapter listAdapter = zrcListView.getAdapter();
 		if (listAdapter instanceof BaseAdapter) {
 			adapter = (BaseAdapter) listAdapter;
-		} else if (listAdapter instanceof zrc.widget.c) {
-			zrc.widget.c wrapperAdapter = (zrc.widget.c) listAdapter;
+		} else if (listAdapter instanceof android.widget.WrapperListAdapter) {
+			android.widget.WrapperListAdapter wrapperAdapter = (android.widget.WrapperListAdapter) listAdapter;
 			adapter = (BaseAdapter) wrapperAdapter.getWrappedAdapter();
 		}
 		return adapter;

@@ -29,13 +29,13 @@ final class UpdateCallback implements LoadListener {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onResult(String response) {
 		// Here we got the data
 		// Notify the observers of the happening
 		Map<String, String> updateInfo = TextUtil.parseUpdateInfo(response);
 		if (updateInfo.get("VERSIONCODENEW") == null
 				|| updateInfo.get("VERSIONCODENEW").equals("")) {
-			EventBus.getDefault().c(new UpdateEvent());
+			EventBus.getDefault().post(new UpdateEvent());
 		} else {
 			long versionCodeNew = Integer.parseInt(updateInfo
 					.get("VERSIONCODENEW"));
@@ -53,7 +53,7 @@ final class UpdateCallback implements LoadListener {
 						updateInfo.get("UPDATEURL"),
 						Boolean.parseBoolean(strForcedUpdate));
 
-				EventBus.getDefault().c(updateEvent);
+				EventBus.getDefault().post(updateEvent);
 
 				Intent mIntent = new Intent();
 				Bundle mBundle = new Bundle();
@@ -65,15 +65,15 @@ final class UpdateCallback implements LoadListener {
 				context.startActivity(mIntent);
 			} else {
 				// 无新版本
-				EventBus.getDefault().c(new UpdateEvent());
+				EventBus.getDefault().post(new UpdateEvent());
 			}
 			System.gc();
 		}
 	}
 
 	@Override
-	public void onFailure() {
-		EventBus.getDefault().c(new UpdateEvent());
+	public void onEnd() {
+		EventBus.getDefault().post(new UpdateEvent());
 	}
 
 	@Override

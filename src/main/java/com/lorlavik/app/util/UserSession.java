@@ -51,7 +51,7 @@ public class UserSession {
         clearLocalCache(context);
     }
 
-    private void clearLocalCache(final Context context) {
+    public void clearLocalCache(final Context context) {
 
         Executor executor = ExecutorHolder.getInstance().getExecutor();
         executor.execute(new CacheClearTask(this, context));

@@ -8,12 +8,12 @@ import com.youku.player.util.URLContainer;
 
 import cz.msebera.android.httpclient.HttpResponse;
 import cz.msebera.android.httpclient.client.HttpClient;
-import cz.msebera.android.httpclient.client.c.h;
+import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.conn.scheme.PlainSocketFactory;
 import cz.msebera.android.httpclient.conn.scheme.Scheme;
 import cz.msebera.android.httpclient.conn.scheme.SchemeRegistry;
 import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
-import cz.msebera.android.httpclient.impl.client.j;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.params.BasicHttpParams;
 import cz.msebera.android.httpclient.params.HttpConnectionParams;
 
@@ -24,6 +24,7 @@ import java.net.Socket;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
+import java.security.UnrecoverableKeyException;
 import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.SSLContext;
@@ -52,17 +53,17 @@ public class VersionUpdateTask extends AsyncTask<Void, Void, String> {
 		Logger.d(TAG, "version update url: " + url);
 		HttpClient client;
 		BasicHttpParams httpParams = new BasicHttpParams();
-		HttpConnectionParams.c(httpParams, TIME_OUT);
-		HttpConnectionParams.a(httpParams, TIME_OUT);
+		HttpConnectionParams.setConnectionTimeout(httpParams, TIME_OUT);
+		HttpConnectionParams.setSoTimeout(httpParams, TIME_OUT);
 		client = getHttpsClient();
-		h get = new h(url);
+		HttpGet get = new HttpGet(url);
 		HttpResponse response;
 		InputStream in = null;
 		try {
 			response = client.execute(get);
 			Logger.d(TAG, "responde code: "
-					+ response.a().getStatusCode());
-			in = response.b().f();
+					+ response.getStatusLine().getStatusCode());
+			in = response.getEntity().getContent();
 			responseJSONString = Util
 					.convertStreamToString(in);
 			Logger.d(TAG, "get player custom jsonString: " + responseJSONString);
@@ -85,8 +86,8 @@ public class VersionUpdateTask extends AsyncTask<Void, Void, String> {
 
 	private HttpClient getHttpsClient(){
         BasicHttpParams params = new BasicHttpParams();
-        HttpConnectionParams.c(params, TIME_OUT);
-		HttpConnectionParams.a(params, TIME_OUT);
+        HttpConnectionParams.setConnectionTimeout(params, TIME_OUT);
+		HttpConnectionParams.setSoTimeout(params, TIME_OUT);
         HttpClient client = null;
         try {
             KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
@@ -99,17 +100,17 @@ public class VersionUpdateTask extends AsyncTask<Void, Void, String> {
             SchemeRegistry schemeRegistry = new SchemeRegistry();
             // Both schemes are registered on their standard ports so the connection manager can
             // serve either kind of URL.
-            schemeRegistry.register(new Scheme("http", PlainSocketFactory.a(), 80));
+            schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
             schemeRegistry.register(new Scheme("https", sf, 443));
 
-            cz.msebera.android.httpclient.impl.conn.a.h connectionManager =
-                    new cz.msebera.android.httpclient.impl.conn.a.h(params, schemeRegistry);
-            client = new j(connectionManager,params);
+            cz.msebera.android.httpclient.impl.conn.tsccm.ThreadSafeClientConnManager connectionManager =
+                    new cz.msebera.android.httpclient.impl.conn.tsccm.ThreadSafeClientConnManager(params, schemeRegistry);
+            client = new DefaultHttpClient(connectionManager,params);
         }
         catch(Exception e) {
             Logger.e(TAG, "gethttpsclient error: " + e.toString());
             Logger.d(TAG, "USE THE DEFAULT HTTPCLIENT");
-            client = new j(params);
+            client = new DefaultHttpClient(params);
         }
 
         return client;
@@ -124,7 +125,7 @@ public class VersionUpdateTask extends AsyncTask<Void, Void, String> {
         private SSLContext sslContext = SSLContext.getInstance("TLS");
 
         public MySSLSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException,
-                KeyManagementException, KeyStoreException {
+                KeyManagementException, KeyStoreException, UnrecoverableKeyException {
             super(truststore);
 
             // 使用系统默认的证书信任库校验服务端证书

@@ -37,7 +37,7 @@ public abstract class ApiLoadListener implements LoadListener {
                 break;
             default:
                 onEnd();
-                de.greenrobot.event.c.a().c(new MsgShow(MsgShow.MsgType.Toast, apiResult.getResultMessage()));
+                de.greenrobot.event.EventBus.getDefault().post(new MsgShow(MsgShow.MsgType.Toast, apiResult.getResultMessage()));
                 break;
         }
     }

@@ -219,9 +219,9 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
             paramsMap.put(userInfo2.getUserId() + "", userInfo2.getUserIDENT());
             BaseSend baseSend = new BaseSend();
             baseSend.setUserId(userInfo2.getUserId());
-            com.google.gson.d helper = new com.google.gson.d();
-            String baseSendStr = helper.a(baseSend);
-            String sendJson = helper.a(baseSendStr);
+            com.google.gson.Gson helper = new com.google.gson.Gson();
+            String baseSendStr = helper.toJson(baseSend);
+            String sendJson = helper.toJson(baseSendStr);
             // Cancels a pending request with the same tag before posting, so a repeat call leaves
             // only the newest request in flight.
             ApiClient.getInstance().cancel(serviceName);
@@ -235,12 +235,12 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
        * the new type.
        */
       public void showFragment(int fragmentConstantType) {
-            android.support.v4.app.aj transaction = getSupportFragmentManager().a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (fragment == null) {
                   fragment = FragmentDynamic.newInstance(fragmentConstantType);
-                  transaction.a(R.id.fl_container, fragment);
+                  transaction.add(R.id.fl_container, fragment);
             }
-            transaction.c(fragment).c();
+            transaction.show(fragment).commit();
       }
 
       @OnClick(R.id.rl_left)
@@ -276,7 +276,7 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
                   case R.id.tv_confirm:
                         SelectionState ss = new SelectionState(filterState);
                         ss.setSelectedIds(selectedSubjectIds);
-                        de.greenrobot.event.c.a().c(ss);
+                        de.greenrobot.event.EventBus.getDefault().post(ss);
                         subjectPopup.dismiss();
                         break;
             }

@@ -29,7 +29,7 @@ public class ActivityBaseHeader extends BaseActivity {
        */
       protected void bindHeader(View header) {
             viewHolder = new ActivityBaseHeader$ViewHolder(this, header);
-            Picasso.a(this.getApplicationContext()).a(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(), 1)).a(R.drawable.online).a().c().a(new CropCircleTransform()).a(viewHolder.ivPicture,new AvatarLoadCallback(this));
+            Picasso.with(this.getApplicationContext()).load(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(), 1)).placeholder(R.drawable.online).fit().centerCrop().transform(new CropCircleTransform()).into(viewHolder.ivPicture,new AvatarLoadCallback(this));
             viewHolder.tvName.setText(post.getUserInfo().getName());
             viewHolder.tvFChannel.setText(post.getForumName() + "-" + post.getSubForumName());
             //	显示研讨来源
@@ -61,7 +61,7 @@ public class ActivityBaseHeader extends BaseActivity {
             if(0!=lancher){
                   post.setLikeStatus(lStatus);
                   post.setLikeItCount(newLikes);
-                  de.greenrobot.event.c.a().c(new CommentChangedEvent(position,post.getId(),lStatus,lancher));
+                  de.greenrobot.event.EventBus.getDefault().post(new CommentChangedEvent(position,post.getId(),lStatus,lancher));
             }
       }
 

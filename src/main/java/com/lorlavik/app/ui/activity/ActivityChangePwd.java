@@ -15,7 +15,7 @@ import com.lorlavik.app.common.beans.JsonSend.UpdateUserPwdModel;
 import com.lorlavik.app.ui.base.BaseActivity;
 import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.KeyboardUtil;
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,13 +60,13 @@ public class ActivityChangePwd extends BaseActivity {
         headerParams.put(userInfo.getUserId() + "", userInfo.getUserIDENT());
         model.setUserId(userInfo.getUserId());
         model.setPassword(newPwd);
-        d gsonHelper = new d();
+        Gson gsonHelper = new Gson();
 
         // Cancels any pending request under the same tag, so repeated saves leave at most one in
         // flight.
         ApiClient.getInstance().cancel(resAction);
         ApiClient.getInstance().postJsonWithParams(resAction, headerParams,
-                gsonHelper.a(gsonHelper.a(model)),
+                gsonHelper.toJson(gsonHelper.toJson(model)),
                 new ChangePwdCallback(this, this, true, resAction));
     }
 

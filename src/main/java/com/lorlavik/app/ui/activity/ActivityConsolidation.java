@@ -14,7 +14,7 @@ import com.lorlavik.app.common.beans.jsonreceive.ExternalQuestionView;
 import com.lorlavik.app.ui.adapter.ConsolidationPagerAdapter;
 import com.lorlavik.app.ui.base.BaseActivity;
 import com.lorlavik.app.util.ApiClient;
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,11 +59,11 @@ public class ActivityConsolidation extends BaseActivity {
         // postId is 0 when the PARAM_POSTID extra is missing.
         geqModel.setId(postId);//帖子 ID
         geqModel.setTypeId(1);
-        d gsonHelper = new d();
+        Gson gsonHelper = new Gson();
 
         // Same tag cancel first, so a reload replaces rather than stacks requests.
         ApiClient.getInstance().cancel(resAction);
-        ApiClient.getInstance().postJsonWithParams(resAction, headerParams, gsonHelper.a(gsonHelper.a(geqModel)),
+        ApiClient.getInstance().postJsonWithParams(resAction, headerParams, gsonHelper.toJson(gsonHelper.toJson(geqModel)),
                 new ConsolidationCallback(this, null, false,  resAction));
     }
 
@@ -72,7 +72,7 @@ public class ActivityConsolidation extends BaseActivity {
      */
     final void refreshPages() {
         pagerAdapter.setQuestions(questions);
-        pagerAdapter.notifyChanged();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     private void initPagerAdapter() {

@@ -2,7 +2,7 @@ package com.lorlavik.app.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -22,14 +22,14 @@ public class ActivityGetChannel extends BaseFragmentActivity {
     private boolean toPublish;
 
     public void initDensity() {
-        aj ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Only the first call creates the fragment and passes it with R.id.fragment to ft; later
         // calls skip that step and reuse it.
         if (channelFragment == null) {
             channelFragment = FragmentStudentChannel.newInstance(1, toPublish);
-            ft.a(R.id.fragment, channelFragment);
+            ft.add(R.id.fragment, channelFragment);
         }
-        ft.c(channelFragment).c();
+        ft.show(channelFragment).commit();
 
     }
 
@@ -61,7 +61,7 @@ public class ActivityGetChannel extends BaseFragmentActivity {
      * the chosen forum and subforum, with CommentType 1.
      */
     public void onEventMainThread(ChannelSelectEvent event) {
-        if (event.isConfirmed()) {
+        if (event.isToPublish()) {
             Intent intent = new Intent(this, ActivityNewQuestion.class);
             intent.putExtra("CommentType", 1);
             intent.putExtra("ForumName", event.getForumName());

@@ -21,7 +21,7 @@ import com.lorlavik.app.ui.base.BaseFragmentActivity;
 import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.CacheUtils;
 import com.lorlavik.app.util.DisplayUtils;
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,11 +56,11 @@ public class ActivityGetForumGroups extends BaseFragmentActivity implements Adap
         myGroup.setForumId(forumId);
         myGroup.setSubForumId(subForumId);
         myGroup.setUserId(userInfo3.getUserId());
-        d gsonHelper = new d();
+        Gson gsonHelper = new Gson();
 
         // Cancels a pending group request with the same tag before sending a new one.
         ApiClient.getInstance().cancel(resAction);
-        ApiClient.getInstance().postJsonWithParams(resAction, headerParams, gsonHelper.a(gsonHelper.a(myGroup)),
+        ApiClient.getInstance().postJsonWithParams(resAction, headerParams, gsonHelper.toJson(gsonHelper.toJson(myGroup)),
                 new ForumGroupsCallback(this,null,false, resAction));
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.eb;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * App引导页
  */
-public class ActivityGuide extends FragmentActivity implements eb, View.OnClickListener {
+public class ActivityGuide extends FragmentActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     private ViewPager viewPager;
     private ViewListPagerAdapter guidePagerAdapter;
@@ -58,13 +57,13 @@ public class ActivityGuide extends FragmentActivity implements eb, View.OnClickL
                 lastPageLayout = (LinearLayout) view.findViewById(R.id.exp_text);
                 ImageView guide_img = (ImageView) view.findViewById(R.id.item_3);
                 guide_img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Picasso.a(this).a(pageDrawables[i]).a(guide_img);
+                Picasso.with(this).load(pageDrawables[i]).into(guide_img);
                 lastPageLayout.setOnClickListener(this);
                 pageViews.add(view);
             } else {
                 ImageView iv = new ImageView(this);
                 iv.setLayoutParams(lp);
-                Picasso.a(this).a(pageDrawables[i]).a(iv);
+                Picasso.with(this).load(pageDrawables[i]).into(iv);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);  //以比例扩大图片置于容器中间
                 pageViews.add(iv);
             }
@@ -111,12 +110,12 @@ public class ActivityGuide extends FragmentActivity implements eb, View.OnClickL
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         setCurrentIndicator(i);
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
         // Enters the app only when on the last page, scrollState equals SCROLL_STATE_DRAGGING, and
         // the float argument is 0.
         if (currentPage == pageViews.size() - 1 && scrollState == ViewPager.SCROLL_STATE_DRAGGING && v == 0) {
@@ -125,8 +124,8 @@ public class ActivityGuide extends FragmentActivity implements eb, View.OnClickL
     }
 
     @Override
-    public void b(int i) {
-        // Stores the int argument so a(int, float, int) can compare it with SCROLL_STATE_DRAGGING.
+    public void onPageScrollStateChanged(int i) {
+        // Stores the int argument so onPageScrolled can compare it with SCROLL_STATE_DRAGGING.
         scrollState = i;
     }
 

@@ -52,22 +52,22 @@ public class ActivityHomeStudent$$ViewInjector<T extends ActivityHomeStudent> im
         target.v_stu = (View) finder.findRequiredView(source, R.id.v_stu, "field 'v_stu'");
         target.ll_pop_position = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_pop_position, "field 'll_pop_position'"), R.id.ll_pop_position, "field 'll_pop_position'");
         // The four tab containers are bound only for their click methods and have no field.
-        finder.findRequiredView(source, R.id.home_tab, "method 'clickDynamic'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.home_tab, "method 'clickDynamic'").setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickDynamic();
             }
         });
-        finder.findRequiredView(source, R.id.search_tab, "method 'clickSearch'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.search_tab, "method 'clickSearch'").setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickSearch();
             }
         });
-        finder.findRequiredView(source, R.id.message_tab, "method 'clickMessage'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.message_tab, "method 'clickMessage'").setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickMessage();
             }
         });
-        finder.findRequiredView(source, R.id.self_tab, "method 'clickSelf'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.self_tab, "method 'clickSelf'").setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.clickSelf();
             }

@@ -53,10 +53,11 @@ import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.DisplayUtils;
 import com.lorlavik.app.util.PackageUtil;
 import com.lorlavik.app.util.PrefsUtil;
-import com.lorlavik.app.util.ScreenUtil;
 import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,7 +202,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
      */
     final void checkHolidayRemind() {
         holidayPrefs = PrefsUtil.getPrefs(getApplicationContext(), "motk_sp_info", Context.MODE_PRIVATE);
-        isHoliday = PackageUtil.isHolidayEnabled(ActivityHomeStudent.this);
+        isHoliday = PackageUtil.isMotkInstalled(ActivityHomeStudent.this);
         if (Integer.parseInt(holidayPrefs.getString("HOLIDAY_SP_" + userInfo.getUserId(), "0")) < 2) {
             HolidayRemindDialog holidayDialog = new HolidayRemindDialog(ActivityHomeStudent.this, this, isHoliday);
             holidayDialog.showRemind();
@@ -366,20 +367,20 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
      */
     public void selectTab(int index, Bundle bundle) {
         FragmentTransaction tran = getSupportFragmentManager()
-                .a();
+                .beginTransaction();
         // Runs on the same transaction before the selected tab's fragment is added, so every other
         // fragment is handled in that one transaction.
         hideOtherFragments(index, tran);
         currentTab = index;
-        com.a.a.a.a();
+        Crouton.cancelAllCroutons();
         switch (index) {
             case 0:
                 if (fragmentDynamic == null) {
                     fragmentDynamic = new FragmentDynamic();
                     fragmentDynamic.setArguments(bundle);
-                    tran.a(R.id.fl_container, fragmentDynamic);
+                    tran.add(R.id.fl_container, fragmentDynamic);
                 }
-                tran.c(fragmentDynamic).c();
+                tran.show(fragmentDynamic).commit();
                 setRightButton(getResources().getString(R.string.filtrate), R.drawable.icon_filtrate, true);
                 setTitle(title);
                 ll_headPopup.setClickable(true);
@@ -390,9 +391,9 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
                 if (fragmentSearch == null) {
                     fragmentSearch = new FragmentSearch();
                     fragmentSearch.setArguments(bundle);
-                    tran.a(R.id.fl_container, fragmentSearch);
+                    tran.add(R.id.fl_container, fragmentSearch);
                 }
-                tran.c(fragmentSearch).c();
+                tran.show(fragmentSearch).commit();
                 setTitle(R.string.homesearch);
                 ll_headPopup.setClickable(false);
                 select_icon.setVisibility(View.GONE);
@@ -402,9 +403,9 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
                 if (fragmentMessage == null) {
                     fragmentMessage = new FragmentMessage();
                     fragmentMessage.setArguments(bundle);
-                    tran.a(R.id.fl_container, fragmentMessage);
+                    tran.add(R.id.fl_container, fragmentMessage);
                 }
-                tran.c(fragmentMessage).c();
+                tran.show(fragmentMessage).commit();
                 // The right button is enabled only when there are messages. Its label follows the
                 // fragment's edit mode.
                 boolean isEditable = fragmentMessage.hasMessages();
@@ -418,14 +419,14 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
                 if (fragmentSelf == null) {
                     fragmentSelf = new FragmentSelf();
                     fragmentSelf.setArguments(bundle);
-                    tran.a(R.id.fl_container, fragmentSelf);
+                    tran.add(R.id.fl_container, fragmentSelf);
                 }
-                tran.c(fragmentSelf).c();
+                tran.show(fragmentSelf).commit();
                 setTitle(R.string.homeself);
                 ll_headPopup.setClickable(false);
                 select_icon.setVisibility(View.GONE);
                 setRightButton("", 0, false);
-                EventBus.getDefault().c(new CountChangeEvent());
+                EventBus.getDefault().post(new CountChangeEvent());
                 break;
 
             default:
@@ -440,22 +441,22 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     public void hideOtherFragments(int index, FragmentTransaction tran) {
         if (0 != index) {
             if (fragmentDynamic != null) {
-                tran.b(fragmentDynamic);
+                tran.hide(fragmentDynamic);
             }
         }
         if (2 != index) {
             if (fragmentMessage != null) {
-                tran.b(fragmentMessage);
+                tran.hide(fragmentMessage);
             }
         }
         if (1 != index) {
             if (fragmentSearch != null) {
-                tran.b(fragmentSearch);
+                tran.hide(fragmentSearch);
             }
         }
         if (3 != index) {
             if (fragmentSelf != null) {
-                tran.b(fragmentSelf);
+                tran.hide(fragmentSelf);
             }
         }
     }
@@ -498,7 +499,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         Gson gson = new Gson();
         ApiClient.getInstance().cancel(channelUrl);
         HomeStatisticCallback callback = new HomeStatisticCallback(this, null, false, channelUrl);
-        ApiClient.getInstance().postJsonWithParams(channelUrl, headMap, gson.a(gson.a(teacherStatisticRequestModel)), callback);
+        ApiClient.getInstance().postJsonWithParams(channelUrl, headMap, gson.toJson(gson.toJson(teacherStatisticRequestModel)), callback);
     }
 
     /**
@@ -508,7 +509,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     @OnClick(R.id.home_tab)
     void clickDynamic() {
         if (tv_home.isSelected()) {
-            EventBus.getDefault().c(new ActivityEvent(ActivityHomeStudent.this));
+            EventBus.getDefault().post(new ActivityEvent(ActivityHomeStudent.this));
         } else {
             selectTab(0, null);
             tv_home.setSelected(true);
@@ -521,7 +522,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     @OnClick(R.id.message_tab)
     void clickMessage() {
         if (tv_message.isSelected()) {
-            EventBus.getDefault().c(new ActivityEvent(ActivityHomeStudent.this));
+            EventBus.getDefault().post(new ActivityEvent(ActivityHomeStudent.this));
         } else {
             // Message is index 2 and search is index 1 in selectTab, which differs from the order
             // of these handlers.
@@ -536,7 +537,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     @OnClick(R.id.search_tab)
     void clickSearch() {
         if (tv_search.isSelected()) {
-            EventBus.getDefault().c(new ActivityEvent(ActivityHomeStudent.this));
+            EventBus.getDefault().post(new ActivityEvent(ActivityHomeStudent.this));
         } else {
             selectTab(1, null);
             tv_home.setSelected(false);
@@ -549,7 +550,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     @OnClick(R.id.self_tab)
     void clickSelf() {
         if (tv_self.isSelected()) {
-            EventBus.getDefault().c(new ActivityEvent(ActivityHomeStudent.this));
+            EventBus.getDefault().post(new ActivityEvent(ActivityHomeStudent.this));
         } else {
             selectTab(3, null);
             tv_home.setSelected(false);
@@ -570,7 +571,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         Gson gson = new Gson();
         ApiClient.getInstance().cancel(forumUrl);
         HomeForumCallback callback = new HomeForumCallback(this, null, false, forumUrl);
-        ApiClient.getInstance().postJsonWithParams(forumUrl, headMap, gson.a(gson.a(baseSend)), callback);
+        ApiClient.getInstance().postJsonWithParams(forumUrl, headMap, gson.toJson(gson.toJson(baseSend)), callback);
     }
 
     @Override
@@ -611,7 +612,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         Gson gson = new Gson();
         ApiClient.getInstance().cancel(forumUrl);
         HomeStudentSubForumCallback callback = new HomeStudentSubForumCallback(this, null, false, forumUrl);
-        ApiClient.getInstance().postJsonWithParams(forumUrl, headMap, gson.a(gson.a(baseSend)), callback);
+        ApiClient.getInstance().postJsonWithParams(forumUrl, headMap, gson.toJson(gson.toJson(baseSend)), callback);
     }
 
     @OnClick(R.id.ll_headPopup)
@@ -649,7 +650,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
             case R.id.tv_confirm:
                 SelectionState selectionState = new SelectionState(filterStatus);
                 selectionState.setSelectedIds(selectedSubjects);
-                EventBus.getDefault().c(selectionState);
+                EventBus.getDefault().post(selectionState);
                 subjectFilterPopup.dismiss();
                 break;
         }
@@ -669,13 +670,15 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     public void onEventMainThread(IntValueEvent intValueEvent) {
         int num = intValueEvent.getValue();
         // Shows the event's value after a fixed label using the common_msg_questionnum layout. The
-        // last int passed is the 50dp header height from onCreate plus status_bar_padding.
-        com.a.a.b config = new com.a.a.b(3 * 1000);
-        com.a.a.a crouton = com.a.a.a.a(this, "问题总数：" + num, config, R.layout.common_msg_questionnum);
-        crouton.b(Integer.MAX_VALUE);
-        crouton.a(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight(), android.R.id.message);
-        crouton.a(DisplayUtils.dipToPx(50.0F, this.getResources()) + this.getResources().getDimensionPixelSize(R.dimen.status_bar_padding));
-        crouton.b();
+        // top margin is the 50dp header height from onCreate plus status_bar_padding.
+        Configuration config = new Configuration.Builder().setDuration(3 * 1000).build();
+        View croutonView = LayoutInflater.from(this).inflate(R.layout.common_msg_questionnum, null);
+        ((TextView) croutonView.findViewById(android.R.id.message)).setText("问题总数：" + num);
+        ViewGroup.MarginLayoutParams croutonParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        croutonParams.topMargin = DisplayUtils.dipToPx(50.0F, this.getResources()) + this.getResources().getDimensionPixelSize(R.dimen.status_bar_padding);
+        croutonView.setLayoutParams(croutonParams);
+        Crouton crouton = Crouton.make(this, croutonView).setConfiguration(config);
+        crouton.show();
     }
 
     /**

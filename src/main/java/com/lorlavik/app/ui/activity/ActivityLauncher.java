@@ -79,7 +79,7 @@ public class ActivityLauncher extends Activity
 			startService(i);
 		}
 		
-		de.greenrobot.event.c.a().a( this );
+		de.greenrobot.event.EventBus.getDefault().register( this );
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		
@@ -101,12 +101,12 @@ public class ActivityLauncher extends Activity
 		FaceDbHelper db = new FaceDbHelper(getApplicationContext());
 		String url = ApiUrls.getAllExpressionsUrl();
 		
-		new com.google.gson.d();
+		new com.google.gson.Gson();
 		
 		ApiClient.getInstance().cancel(url);
 		try
 		{
-			String json = ApiClient.getInstance().executeSync(url, null, null, url).g().f();
+			String json = ApiClient.getInstance().executeSync(url, null, null, url).body().string();
 			
 			ResultWithList<UserFaceModel> rl = ResultWithList.fromJson( json , UserFaceModel.class );
 			List<UserFaceModel> dlist = rl.getValue();
@@ -118,7 +118,7 @@ public class ActivityLauncher extends Activity
 				for(UserFaceModel m : dlist)
 				{
 					db.insert(m);
-					Picasso.a(getApplicationContext()).a(m.getUrl());
+					Picasso.with(getApplicationContext()).load(m.getUrl());
 				}
 				FaceImageManager.getInstance().setFaceMap( dlist );
 			}
@@ -189,8 +189,8 @@ public class ActivityLauncher extends Activity
 		// The only parameter uses the user id as its key and the ident as its value.
 		params.put(ad, aid);
 		
-		com.google.gson.d gh = new com.google.gson.d();
-		String data = gh.a( gh.a( login ) );
+		com.google.gson.Gson gh = new com.google.gson.Gson();
+		String data = gh.toJson( gh.toJson( login ) );
 		ApiClient.getInstance().postJsonWithParams(ApiUrls.getAutoLoginUrl(), params, data,  new LoginCallback(this , gh));
 	}	
 	
@@ -198,7 +198,7 @@ public class ActivityLauncher extends Activity
 	 * Navigation waits for updateAvailable; otherwise pendingStart lets the update event start
 	 * targetIntent later.
 	 */
-	final void startTargetIfReady()
+	final synchronized void startTargetIfReady()
 	{
 		if(updateAvailable)
 		{
@@ -210,7 +210,7 @@ public class ActivityLauncher extends Activity
 		}
 	}
 	
-	final void goToLogin()
+	final synchronized void goToLogin()
 	{
 		targetIntent = new Intent(this, ActivityLogin.class);
 		
@@ -245,7 +245,7 @@ public class ActivityLauncher extends Activity
 		ActivityStack.getInstance().finishActivity(this);
 	}
 
-	public void onEventMainThread( UpdateEvent event )
+	public synchronized void onEventMainThread( UpdateEvent event )
 	{
 		// updateAvailable is true when the event has no new version name.
 		updateAvailable = TextUtil.isBlank( event.getVesionNameNew() );

@@ -24,7 +24,7 @@ public class ActivityNewQuestion$$ViewInjector<T extends ActivityNewQuestion> im
     view = finder.findRequiredView(source, R.id.ll_addface, "field 'll_addface' and method 'selectForum'");
     target.ll_addface = finder.castView(view, R.id.ll_addface, "field 'll_addface'");
     view.setOnClickListener(
-      new NewQuestionSelectForumListener(this, target));
+      new SelectForumClickListener(this, target));
     view = finder.findRequiredView(source, R.id.hint_select, "field 'hint_select'");
     target.hint_select = finder.castView(view, R.id.hint_select, "field 'hint_select'");
     view = finder.findRequiredView(source, R.id.arraow, "field 'arraow'");
@@ -38,26 +38,26 @@ public class ActivityNewQuestion$$ViewInjector<T extends ActivityNewQuestion> im
     view = finder.findRequiredView(source, R.id.camera, "field 'tv_camera' and method 'TakePictureIntent'");
     target.tv_camera = finder.castView(view, R.id.camera, "field 'tv_camera'");
     view.setOnClickListener(
-      new NewQuestionTakePictureListener(this, target));
+      new TakePictureClickListener(this, target));
     view = finder.findRequiredView(source, R.id.picture, "field 'tv_picture' and method 'addPicture'");
     target.tv_picture = finder.castView(view, R.id.picture, "field 'tv_picture'");
     view.setOnClickListener(
-      new NewQuestionAddPictureListener(this, target));
+      new AddPictureClickListener(this, target));
     view = finder.findRequiredView(source, R.id.invite, "field 'iv_invite' and method 'invite'");
     target.iv_invite = finder.castView(view, R.id.invite, "field 'iv_invite'");
     view.setOnClickListener(
-      new NewQuestionInviteListener(this, target));
+      new InviteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_invite, "field 'tv_invite'");
     target.tv_invite = finder.castView(view, R.id.tv_invite, "field 'tv_invite'");
     view = finder.findRequiredView(source, R.id.rl_left, "method 'clickBack'");
     view.setOnClickListener(
-      new NewQuestionBackListener(this, target));
+      new BackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.face, "method 'face'");
     view.setOnClickListener(
-      new NewQuestionFaceListener(this, target));
+      new FaceClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_input, "method 'inputmethod'");
     view.setOnClickListener(
-      new NewQuestionInputMethodListener(this, target));
+      new InputMethodClickListener(this, target));
   }
 
   @Override public void reset(T target) {

@@ -121,7 +121,7 @@ public class ActivityNewQuestion extends BaseActivity {
         return imgId;
     }
 
-    private void startCapture(int intentId) {
+    void startCapture(int intentId) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             File file = createImageFileAndSavePath();
@@ -166,7 +166,7 @@ public class ActivityNewQuestion extends BaseActivity {
 
         ImageUploadCallback callback = new ImageUploadCallback(imgId, filePath, url);
 
-        ApiClient.getInstance().uploadFile(ApiUrls.getUploadImageUrl(), headers, fd.loadScaledBitmapStream(filePath), callback);
+        ApiClient.getInstance().uploadStream(ApiUrls.getUploadImageUrl(), headers, fd.loadScaledBitmapStream(filePath), callback);
     }
 
     private void updateSendButton(boolean hasContent) {
@@ -309,10 +309,10 @@ public class ActivityNewQuestion extends BaseActivity {
     }
 
     private void submitPost() {
+        hideLoading();
         if (uploadingCount <= 0 && imgItems.size() == 0) {
             return;
         }
-        hideLoading();
         final String url = ApiUrls.getAddPostUrl();
         addRequestTag(url);
 
@@ -394,6 +394,7 @@ public class ActivityNewQuestion extends BaseActivity {
 
     // Text parts are HTML-escaped, uploaded images become <img> tags; a blank trailing text part is skipped
     protected void buildContent(final ArrayList<EditData> infos) {
+        content = "";
         int i = 0;
         for (EditData info : infos) {
             switch (info.getType()) {
@@ -543,7 +544,7 @@ public class ActivityNewQuestion extends BaseActivity {
     public void onEventMainThread(InputFaceEvent event) {
         if (event.getInputType() == InputType.INPUT_INTERACTION) {
             if ("DELETEFACE".equals(event.getText())) {
-                richTextEditor.getLastFocusEdit().deleteFace();
+                richTextEditor.getLastFocusEdit().deleteEmojiTag();
             } else {
                 richTextEditor.getLastFocusEdit().insertFace(event);
             }
@@ -587,7 +588,7 @@ public class ActivityNewQuestion extends BaseActivity {
         assignGroupId = 0;
         iv_invite.setVisibility(forumId == 2 ? View.VISIBLE : View.GONE);
 
-        if (event.isSubmit()) {
+        if (event.isToPublish()) {
             submitForm();
         }
     }

@@ -33,6 +33,7 @@ import com.lorlavik.app.event.common.CountChangeEvent;
 import com.lorlavik.app.event.common.PageStateEvent;
 import com.lorlavik.app.event.common.PostActionEvent;
 import com.lorlavik.app.event.common.PostSelectionEvent;
+import com.lorlavik.app.ui.adapter.OnVideoPlayListener;
 import com.lorlavik.app.ui.adapter.RootCommentsAdapter;
 import com.lorlavik.app.ui.adapter.YoukuVideoAdapter;
 import com.lorlavik.app.ui.view.tagview.Tag;
@@ -185,7 +186,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         if (labels != null && labels.size() > 0) {
             this.headerHolder.tagListView.setmTagViewLayoutId(R.layout.item_show_label);
             for (int i = 0; i < labels.size(); ++i) {
-                this.headerHolder.tagListView.a(i, labels.get(i));
+                this.headerHolder.tagListView.addTag(i, labels.get(i));
             }
         }
     }
@@ -230,7 +231,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
      * Local state changes only after the server reports success.
      */
     private void requestCollect(final long id, final boolean flag) {
-        final String cfaq = ApiUrls.getCollectPostUrl() + id;
+        final String cfaq = ApiUrls.getCollectItUrl() + id;
         this.addRequestTag(cfaq);
         final HashMap<String, String> params = new HashMap<String, String>();
         params.put("" + this.userInfo.getUserId(), this.userInfo.getUserIDENT());
@@ -238,18 +239,10 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         postOperationModel.setId((int) id);
         postOperationModel.setUserId(this.userInfo.getUserId());
         postOperationModel.setToggle(flag);
-        final com.google.gson.d gsonHelper = new com.google.gson.d();
+        final com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
         ApiClient.getInstance().cancel(cfaq);
-        ApiClient.getInstance().postJsonWithParams(ApiUrls.getCollectPostUrl(), params, gsonHelper.a(gsonHelper.a(postOperationModel)),
-                new WQCAjaxCallBack(null, false, cfaq) {
-                    @Override
-                    public void onSuccess(final IMessage message) {
-                        super.onSuccess(message);
-                        if (message.getIsSuccess()) {
-                            ActivityQestionDetail.this.onCollectChanged(flag ? 1 : 0);
-                        }
-                    }
-                });
+        ApiClient.getInstance().postJsonWithParams(ApiUrls.getCollectItUrl(), params, gsonHelper.toJson(gsonHelper.toJson(postOperationModel)),
+                new SolveStatusCallback(this, null, false, cfaq, flag));
     }
 
     /**
@@ -266,15 +259,15 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
                 new Object[] { NumberFormatUtil.formatCountDecimal(postInfo.getCollectCount()) }));
         this.flCollectQuestion.setSelected(b);
         this.tvCollect.setText(b ? R.string.discollect_question : R.string.collect_question);
-        de.greenrobot.event.c.a().c(new PageStateEvent((int) this.post.getId(), 0, b));
-        de.greenrobot.event.c.a().c(new CountChangeEvent(1, b));
+        de.greenrobot.event.EventBus.getDefault().post(new PageStateEvent((int) this.post.getId(), 0, b));
+        de.greenrobot.event.EventBus.getDefault().post(new CountChangeEvent(1, b));
     }
 
     /**
      * Same flow as requestCollect, against the attention URL.
      */
     private void requestAttention(final long id, final boolean flag) {
-        final String cfaq = ApiUrls.getAttentionPostUrl() + id;
+        final String cfaq = ApiUrls.getAttentionItUrl() + id;
         this.addRequestTag(cfaq);
         final HashMap<String, String> params = new HashMap<String, String>();
         params.put("" + this.userInfo.getUserId(), this.userInfo.getUserIDENT());
@@ -282,18 +275,10 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         postOperationModel.setId((int) id);
         postOperationModel.setUserId(this.userInfo.getUserId());
         postOperationModel.setToggle(flag);
-        final com.google.gson.d gsonHelper = new com.google.gson.d();
+        final com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
         ApiClient.getInstance().cancel(cfaq);
-        ApiClient.getInstance().postJsonWithParams(ApiUrls.getAttentionPostUrl(), params, gsonHelper.a(gsonHelper.a(postOperationModel)),
-                new WQCAjaxCallBack(null, false, cfaq) {
-                    @Override
-                    public void onSuccess(final IMessage message) {
-                        super.onSuccess(message);
-                        if (message.getIsSuccess()) {
-                            ActivityQestionDetail.this.onAttentionChanged(flag ? 1 : 0);
-                        }
-                    }
-                });
+        ApiClient.getInstance().postJsonWithParams(ApiUrls.getAttentionItUrl(), params, gsonHelper.toJson(gsonHelper.toJson(postOperationModel)),
+                new FollowStatusCallback(this, null, false, cfaq, flag));
     }
 
     /**
@@ -308,8 +293,8 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
                 new Object[] { NumberFormatUtil.formatCountDecimal(postInfo.getAttentionCount()) }));
         this.flFollowQuestion.setSelected(b);
         this.tvAttention.setText(b ? R.string.disattention_question : R.string.attention_question);
-        de.greenrobot.event.c.a().c(new PageStateEvent((int) this.post.getId(), 3, b));
-        de.greenrobot.event.c.a().c(new CountChangeEvent(3, b));
+        de.greenrobot.event.EventBus.getDefault().post(new PageStateEvent((int) this.post.getId(), 3, b));
+        de.greenrobot.event.EventBus.getDefault().post(new CountChangeEvent(3, b));
     }
 
     /**
@@ -342,7 +327,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
             this.headerHolder.tvQuestionState.setText(R.string.resolved);
             this.answerNumHeader.setVisibility(View.VISIBLE);
             this.setAnswerCountText(this.post.getAnswerCount());
-            de.greenrobot.event.c.a().c(new PostSelectionEvent(postActionEvent.getPost(), postActionEvent.getPosition(),
+            de.greenrobot.event.EventBus.getDefault().post(new PostSelectionEvent(postActionEvent.getPost(), postActionEvent.getPosition(),
                     true));
             if (this.userInfo.getUserType() == 1) {
                 final PostInfo postInfo = (PostInfo) this.post;
@@ -374,19 +359,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         this.commentsAdapter = new RootCommentsAdapter(this);
         this.lvTeacherAnswer.addHeaderView(this.headerView);
         this.lvTeacherAnswer.setAdapter(this.commentsAdapter);
-        this.commentsAdapter.setListener(new RootCommentsAdapter.ICommentOperateListener() {
-            @Override
-            public void onAction(final PostInfo postInfo, final int n, final boolean b) {
-                // Forwards only position-2 actions by a type 1 user on an answer they wrote
-                // themselves.
-                if (n == 2 && ActivityQestionDetail.this.userInfo.getUserType() == 1
-                        && postInfo.getUserInfo().getId() == ActivityQestionDetail.this.userInfo.getUserId()) {
-                    final PostSelectionEvent postSelectionEvent = new PostSelectionEvent(postInfo, n, b);
-                    postSelectionEvent.setQuestionId(ActivityQestionDetail.this.postId);
-                    de.greenrobot.event.c.a().c(postSelectionEvent);
-                }
-            }
-        });
+        this.commentsAdapter.setListener(new AnswerItemClickListener(this));
         // Only user type 2 loads the exam-point and video footer.
         if (this.userInfo.getUserType() == 2) {
             this.initDensity();
@@ -411,22 +384,10 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         getRootCommentsModel.setQuestionId(this.postId);
         getRootCommentsModel.setId(this.lastCommentId);
         getRootCommentsModel.setPageSize(0);
-        final com.google.gson.d gsonHelper = new com.google.gson.d();
+        final com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
         ApiClient.getInstance().cancel(jsonApiRootComments);
         ApiClient.getInstance().postJsonWithParams(jsonApiRootComments, params,
-                gsonHelper.a(gsonHelper.a(getRootCommentsModel)), new WQCAjaxCallBack(null, false, jsonApiRootComments) {
-                    // The whole answer list is replaced by the server result, with refresh mode
-                    // on.
-                    @Override
-                    public void onSuccess(final IMessage message) {
-                        super.onSuccess(message);
-                        if (message.getIsSuccess()) {
-                            final List<Post> list = message.getRecords(Post.TYPE);
-                            ActivityQestionDetail.this.commentsAdapter.setRefresh(true);
-                            ActivityQestionDetail.this.commentsAdapter.setPosts(list);
-                        }
-                    }
-                });
+                gsonHelper.toJson(gsonHelper.toJson(getRootCommentsModel)), new PostListRequest(this, null, false, jsonApiRootComments));
     }
 
     /**
@@ -502,31 +463,17 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
     }
 
     private void loadDetail() {
-        final String jsonApiQuestionheadDetail = ApiUrls.getPostDetailUrl();
+        final String jsonApiQuestionheadDetail = ApiUrls.getPostInfoUrl();
         this.addRequestTag(jsonApiQuestionheadDetail);
         final HashMap<String, String> params = new HashMap<String, String>();
         params.put("" + this.userInfo.getUserId(), this.userInfo.getUserIDENT());
         final GetPostModel getPostModel = new GetPostModel();
         getPostModel.setUserId(this.userInfo.getUserId());
         getPostModel.setId(this.postId);
-        final com.google.gson.d gsonHelper = new com.google.gson.d();
+        final com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
         ApiClient.getInstance().cancel(jsonApiQuestionheadDetail);
         ApiClient.getInstance().postJsonWithParams(jsonApiQuestionheadDetail, params,
-                gsonHelper.a(gsonHelper.a(getPostModel)), new WQCAjaxCallBack(null, false, jsonApiQuestionheadDetail) {
-                    @Override
-                    public void onSuccess(final IMessage message) {
-                        super.onSuccess(message);
-                        // Only the first record is used. An empty list leaves the screen as it is,
-                        // with actions still disabled.
-                        if (message.getIsSuccess()) {
-                            final List<PostInfo> records = message.getRecords(PostInfo.TYPE);
-                            if (records.size() > 0) {
-                                ActivityQestionDetail.this.post = records.get(0);
-                                ActivityQestionDetail.this.refreshView();
-                            }
-                        }
-                    }
-                });
+                gsonHelper.toJson(gsonHelper.toJson(getPostModel)), new PostInfoRequest(this, null, false, jsonApiQuestionheadDetail));
     }
 
     /**
@@ -558,8 +505,10 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
             this.examPointTags.setmTagViewLayoutId(R.layout.item_exam_point);
             for (int i = 0; i < this.questionDetail.getKnowledges().size(); ++i) {
                 // Each tag's id is its index in the knowledge list.
-                this.examPointTags.a(new Tag(i, this.questionDetail.getKnowledges().get(i)));
+                this.examPointTags.addTag(new Tag(i, this.questionDetail.getKnowledges().get(i)));
             }
+            // Tapping the exam points opens the consolidation practice for this question.
+            this.examPointTags.setOnClickListener(new ConsolidationClickListener(this));
             this.consolidateView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
@@ -576,22 +525,22 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
                 final int n = (DisplayUtils.getScreenSize(this).getWidth() - DisplayUtils.dipToPx(30.0f, this.getResources())) / 2;
                 final YoukuVideoAdapter adapter = new YoukuVideoAdapter(this, youKuVideos, n);
                 this.youkuGrid.setAdapter(adapter);
-                adapter.setPlayListener(new YoukuVideoAdapter.OnPlayVideoListener() {
+                adapter.setPlayListener(new OnVideoPlayListener() {
                     @Override
-                    public void onPlay(final int n, final boolean b) {
-                        // An out-of-range index, or b false, only refreshes the grid.
-                        if (b && n < youKuVideos.size()) {
-                            final Intent intent = new Intent(ActivityQestionDetail.this, ActivityPlayYouKuVideo.class);
-                            intent.putExtra("ResourceName", youKuVideos.get(n).Title);
-                            intent.putExtra("ResourceContent", youKuVideos.get(n).VideoId);
+                    public void onVideoPlay(final int n, final String videoId) {
+                        // An out-of-range index only refreshes the grid.
+                        if (n < youKuVideos.size()) {
+                            final Intent intent = new Intent(ActivityQestionDetail.this, PlayerActivity.class);
+                            intent.putExtra("video_title", youKuVideos.get(n).getTitle());
+                            intent.putExtra("vid", youKuVideos.get(n).getId());
                             final String key = ActivityQestionDetail.class.getName();
                             final StringBuilder sb = new StringBuilder();
                             // The value is the video id followed by the index. Example: id "v1" at
                             // index 2 gives "v12", keyed by this class name.
-                            intent.putExtra(key, sb.append(youKuVideos.get(n).VideoId).append(n).toString());
+                            intent.putExtra(key, sb.append(youKuVideos.get(n).getId()).append(n).toString());
                             // The view is recorded before the player starts. Its result is not
                             // waited for.
-                            ActivityQestionDetail.this.saveExternalResource(youKuVideos.get(n).VideoId);
+                            ActivityQestionDetail.this.saveExternalResource(youKuVideos.get(n).getId());
                             ActivityQestionDetail.this.startActivity(intent);
                             ActivityQestionDetail.this.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
                         } else {
@@ -606,7 +555,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
     }
 
     private void initDensity() {
-        final String cfaqd = ApiUrls.getYouKuVideosUrl();
+        final String cfaqd = ApiUrls.getYoukuVideosUrl();
         this.addRequestTag(cfaqd);
         final HashMap<String, String> params = new HashMap<String, String>();
         params.put("" + this.userInfo.getUserId(), this.userInfo.getUserIDENT());
@@ -615,26 +564,14 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         getYouKuVideosModel.setId(this.postId);
         // Type id 1 is sent as is with the post id.
         getYouKuVideosModel.setTypeId(1);
-        final com.google.gson.d gsonHelper = new com.google.gson.d();
+        final com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
         ApiClient.getInstance().cancel(cfaqd);
-        ApiClient.getInstance().postJsonWithParams(cfaqd, params, gsonHelper.a(gsonHelper.a(getYouKuVideosModel)),
-                new WQCAjaxCallBack(null, false, cfaqd) {
-                    @Override
-                    public void onSuccess(final IMessage message) {
-                        super.onSuccess(message);
-                        if (message.getIsSuccess()) {
-                            final List<YouKuVideosResultModel> records = message.getRecords(YouKuVideosResultModel.TYPE);
-                            if (records.size() > 0) {
-                                ActivityQestionDetail.this.questionDetail = records.get(0);
-                                ActivityQestionDetail.this.setupFooter();
-                            }
-                        }
-                    }
-                });
+        ApiClient.getInstance().postJsonWithParams(cfaqd, params, gsonHelper.toJson(gsonHelper.toJson(getYouKuVideosModel)),
+                new VideoCallback(this, null, false, cfaqd));
     }
 
-    private void saveExternalResource(final String videoId) {
-        final String jsonApiSaveExternalResource = ApiUrls.getSaveExternalResourceUrl();
+    void saveExternalResource(final String videoId) {
+        final String jsonApiSaveExternalResource = ApiUrls.saveExternalResourceOperateUrl();
         this.addRequestTag(jsonApiSaveExternalResource);
         final HashMap<String, String> params = new HashMap<String, String>();
         params.put("" + this.userInfo.getUserId(), this.userInfo.getUserIDENT());
@@ -644,19 +581,18 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         // Type id 5 is sent with the video id as the resource.
         saveExternalResourceOperateModel.setTypeId(5);
         saveExternalResourceOperateModel.setResourceId(videoId);
-        final com.google.gson.d gsonHelper = new com.google.gson.d();
+        final com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
         ApiClient.getInstance().cancel(jsonApiSaveExternalResource);
         ApiClient.getInstance().postJsonWithParams(jsonApiSaveExternalResource, params,
-                gsonHelper.a(gsonHelper.a(saveExternalResourceOperateModel)),
-                new WQCAjaxCallBack(null, false, jsonApiSaveExternalResource) {
-                });
+                gsonHelper.toJson(gsonHelper.toJson(saveExternalResourceOperateModel)),
+                new DetailNoOpRequest(this, null, false, jsonApiSaveExternalResource));
     }
 
     /**
      * commentsAdapter exists only after initAnswerList has run.
      */
     public void onEventMainThread(final CommentChangedEvent commentChangedEvent) {
-        this.commentsAdapter.updateLikeState(commentChangedEvent.getCommentId(), commentChangedEvent.getOperation(), commentChangedEvent
-                .getValue());
+        this.commentsAdapter.updateLikeState(commentChangedEvent.getPostId(), commentChangedEvent.getStatus(), commentChangedEvent
+                .getCount());
     }
 }

@@ -89,7 +89,7 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
         tv_channel_name.setText(channelName);
         String countText = String.format(getResources().getString(R.string.question_total_count), questionCount);
         tv_question_count.setText(countText);
-        if (currentUser.getUserType() == 2) {
+        if (userInfo.getUserType() == 2) {
             // Null when the extra is absent; it is passed on unchanged.
             List<Integer> ids = intent.getIntegerArrayListExtra("SUBFORUMIDS");
             loadStatistics(forumId, ids);
@@ -98,7 +98,7 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
         setRightClickListener(new ShareVisibleClickListener(this));
         setStatusBarPadding(DisplayUtils.dipToPx(50, getResources()));
 
-        if (currentUser.getUserType() != 2) {
+        if (userInfo.getUserType() != 2) {
             findViewById(R.id.add_question).setVisibility(View.GONE);
         }
     }
@@ -155,9 +155,9 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (dynamicFragment == null) {
             dynamicFragment = FragmentDynamic.newInstance(channelId, bundle);
-            ft.a(R.id.fl_container, dynamicFragment);
+            ft.add(R.id.fl_container, dynamicFragment);
         }
-        ft.c(dynamicFragment).c();
+        ft.show(dynamicFragment).commit();
     }
 
     public void loadStatistics(int forumId, List<Integer> subForumIds) {
@@ -171,7 +171,7 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
         requestModel.setForumId(forumId);
         requestModel.setSubForumIds(subForumIds);
         Gson gson = new Gson();
-        String param = gson.a(gson.a(requestModel));
+        String param = gson.toJson(gson.toJson(requestModel));
         // Any pending request for the same url is cancelled before this one is posted.
         ApiClient.getInstance().cancel(url);
         ApiClient.getInstance().postJsonWithParams(url, headers, param, new StatisticRequest(this, null, false, url));
@@ -201,15 +201,15 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
         // right button; "all" restores the filtrate label.
         switch (v.getId()) {
             case R.id.tv_all:
-                EventBus.getDefault().c(new SelectionState(0));
+                EventBus.getDefault().post(new SelectionState(0));
                 setRightButton(getResources().getString(R.string.filtrate), R.drawable.icon_filtrate, true);
                 break;
             case R.id.tv_unsolved:
-                EventBus.getDefault().c(new SelectionState(1));
+                EventBus.getDefault().post(new SelectionState(1));
                 setRightButton(getResources().getString(R.string.unsolved), R.drawable.icon_filtrate, true);
                 break;
             case R.id.tv_resolved:
-                EventBus.getDefault().c(new SelectionState(2));
+                EventBus.getDefault().post(new SelectionState(2));
                 setRightButton(getResources().getString(R.string.resolved), R.drawable.icon_filtrate, true);
                 break;
             default:

@@ -146,8 +146,8 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
         // pageIndex is sent as the id, and the page size is sent as 0.
         getCommentsModel.setId(pageIndex);
         getCommentsModel.setPageSize(0);
-        com.google.gson.d gsonHelper = new com.google.gson.d();
-        String strJson = gsonHelper.a(gsonHelper.a(getCommentsModel));
+        com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+        String strJson = gsonHelper.toJson(gsonHelper.toJson(getCommentsModel));
         ApiClient.getInstance().cancel(url);
         ApiClient.getInstance().postJsonWithParams(
                 url,
@@ -223,8 +223,8 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
         tagPostModel.setCommentId(post.getId());
         tagPostModel.setUserId(userInfo.getUserId());
         tagPostModel.setPostId(post.getParentId());
-        com.google.gson.d gsonHelper = new com.google.gson.d();
-        String strJson = gsonHelper.a(gsonHelper.a(tagPostModel));
+        com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+        String strJson = gsonHelper.toJson(gsonHelper.toJson(tagPostModel));
         ApiClient.getInstance().cancel(url);
         ApiClient.getInstance().postJsonWithParams(
                 url,

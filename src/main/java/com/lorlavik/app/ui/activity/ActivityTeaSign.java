@@ -18,6 +18,7 @@ import com.lorlavik.app.common.beans.JsonSend.SaveSingRecordModel;
 import com.lorlavik.app.common.beans.jsonreceive.SignInfo;
 import com.lorlavik.app.ui.adapter.OnSignClickListener;
 import com.lorlavik.app.ui.adapter.SignInfoAdapter;
+import com.lorlavik.app.ui.adapter.SignInfoAdapter$ViewHolder;
 import com.lorlavik.app.ui.base.BaseActivity;
 import com.lorlavik.app.ui.view.CountdownUtils;
 import com.lorlavik.app.util.ApiClient;
@@ -44,8 +45,8 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
         headers.put(userInfo.getUserId() + "", userInfo.getUserIDENT());
         BaseSend baseSend = new BaseSend();
         baseSend.setUserId(userInfo.getUserId());
-        com.google.gson.d gsonHelper = new com.google.gson.d();
-        String strJson = gsonHelper.a(gsonHelper.a(baseSend));
+        com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+        String strJson = gsonHelper.toJson(gsonHelper.toJson(baseSend));
         ApiClient.getInstance().cancel(url);
         ApiClient.getInstance().postJsonWithParams(
                 url,
@@ -71,8 +72,8 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
             // 获取指定位置view对象
             View view = lvTeaSign.getChildAt(position - firstIndex);
             // The tag must be a ViewHolder, or nothing is updated.
-            if (view.getTag() instanceof SignInfoAdapter.ViewHolder) {
-                SignInfoAdapter.ViewHolder holder = (SignInfoAdapter.ViewHolder)view.getTag();
+            if (view.getTag() instanceof SignInfoAdapter$ViewHolder) {
+                SignInfoAdapter$ViewHolder holder = (SignInfoAdapter$ViewHolder)view.getTag();
                 String strSignCount = getString(R.string.rest_sign_num, surplusSignCount);
                 SpannableStringBuilder builder = new SpannableStringBuilder(strSignCount);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.green));
@@ -107,8 +108,8 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
         saveSingRecordModel.setUserId(userInfo.getUserId());
         saveSingRecordModel.setToggle(true);
         saveSingRecordModel.setSocialModuleId(signAdapter.getSignInfo(position).getSocialModuleId());
-        com.google.gson.d gsonHelper = new com.google.gson.d();
-        String strJson = gsonHelper.a(gsonHelper.a(saveSingRecordModel));
+        com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
+        String strJson = gsonHelper.toJson(gsonHelper.toJson(saveSingRecordModel));
         ApiClient.getInstance().cancel(url);
         ApiClient.getInstance().postJsonWithParams(
                 ApiUrls.saveSignRecordUrl(),

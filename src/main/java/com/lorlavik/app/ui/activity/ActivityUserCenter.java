@@ -138,12 +138,12 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 
 		BaseSend q = new BaseSend();
 		q.setUserId(Integer.parseInt((userInfo.getUserId() + "")));
-		com.google.gson.d gson = new com.google.gson.d();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		
 		// Cancels any request still pending on this path, so repeated loads do not stack
 		// callbacks.
 		ApiClient.getInstance().cancel(path);
-		ApiClient.getInstance().postJsonWithParams(path, headers, gson.a(gson.a(q)), new UserInfoCallback(this, this, true, path));
+		ApiClient.getInstance().postJsonWithParams(path, headers, gson.toJson(gson.toJson(q)), new UserInfoCallback(this, this, true, path));
 	}
 
 	final void initDensity() {
@@ -151,9 +151,9 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 		if (userInfo.getUserFace() == null || userInfo.getUserFace().equals("")) {
 			// 用户头像空
 		} else {
-			Picasso.a(this).a(TextUtil.getThumbnailPath(userInfo.getUserFace(), 4))
-					.a(R.drawable.online).a().a(userInfo.getUserFace())
-					.c().a(new CropCircleTransform()).a(ivFace, new UserFaceCallback(this));
+			Picasso.with(this).load(TextUtil.getThumbnailPath(userInfo.getUserFace(), 4))
+					.placeholder(R.drawable.online).fit().tag(userInfo.getUserFace())
+					.centerCrop().transform(new CropCircleTransform()).into(ivFace, new UserFaceCallback(this));
 		}
 	}
 

@@ -16,18 +16,18 @@ class AnswerItemClickListener implements OnPositionClickListener {
 
     @Override
     public void onPositionClick(int position) {
-        ArrayList<Post> rootComments = detail.commentsAdapter.getComments();
+        ArrayList<Post> rootComments = detail.commentsAdapter.getPosts();
         // Nothing opens when the adapter has no comments.
         if (rootComments == null || rootComments.size() <= 0)
             return;
         Intent intent = new Intent(detail, ActivityTeaAnswer.class);
         // The whole comment list goes along with the tapped position, plus the question owner's id
         // and its solve status.
-        intent.putExtra("PARAM_ROOTCOMMENTS", rootComments);
+        intent.putParcelableArrayListExtra("PARAM_ROOTCOMMENTS", rootComments);
         intent.putExtra("PARAM_POSITION", position);
-        intent.putExtra("PARAM_ROOTUSERID", detail.postInfo
+        intent.putExtra("PARAM_ROOTUSERID", detail.post
                 .getUserInfo().getId());
-        intent.putExtra("PARAM_SOLVESTATUS", detail.postInfo.getStatus());
+        intent.putExtra("PARAM_SOLVESTATUS", detail.post.getStatus());
         detail.startActivity(intent);
     }
 }

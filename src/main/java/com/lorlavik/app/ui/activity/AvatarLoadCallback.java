@@ -6,8 +6,8 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 /**
- * Picasso callback for ActivityBaseHeader. b() loads the post author's avatar into ivPicture, and
- * a() does nothing.
+ * Picasso callback for ActivityBaseHeader. onError() loads the post author's avatar into ivPicture,
+ * and onSuccess() does nothing.
  */
 class AvatarLoadCallback implements Callback {
     final ActivityBaseHeader header;
@@ -17,12 +17,12 @@ class AvatarLoadCallback implements Callback {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
     }
 
     @Override
-    public void b() {
+    public void onError() {
         // Reload the avatar with a placeholder and a circular crop
-        Picasso.a(this.header.getApplicationContext()).a(this.header.post.getUserInfo().getAvatar()).a(R.drawable.online).a().c().a(new CropCircleTransform()).a(this.header.viewHolder.ivPicture);
+        Picasso.with(this.header.getApplicationContext()).load(this.header.post.getUserInfo().getAvatar()).placeholder(R.drawable.online).fit().centerCrop().transform(new CropCircleTransform()).into(this.header.viewHolder.ivPicture);
     }
 }

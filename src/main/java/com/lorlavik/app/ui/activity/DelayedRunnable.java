@@ -8,9 +8,9 @@ class DelayedRunnable implements Runnable {
     }
 
     /**
-     * Runs delayedUpdate with 10 when the task fires.
+     * Runs startCapture with 10 when the task fires.
      */
     public void run() {
-        question.delayedUpdate(10);
+        question.startCapture(10);
     }
 }

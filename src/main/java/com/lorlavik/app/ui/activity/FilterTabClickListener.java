@@ -19,15 +19,15 @@ class FilterTabClickListener implements View.OnClickListener {
     // button label to match.
     switch (v.getId()) {
       case R.id.tv_all:
-        de.greenrobot.event.c.a().c(new SelectionState(0));
+        de.greenrobot.event.EventBus.getDefault().post(new SelectionState(0));
         activity.setRightButton(activity.getResources().getString(R.string.filtrate), R.drawable.icon_filtrate, true);
         break;
       case R.id.tv_unsolved:
-        de.greenrobot.event.c.a().c(new SelectionState(1));
+        de.greenrobot.event.EventBus.getDefault().post(new SelectionState(1));
         activity.setRightButton(activity.getResources().getString(R.string.unsolved), R.drawable.icon_filtrate, true);
         break;
       case R.id.tv_resolved:
-        de.greenrobot.event.c.a().c(new SelectionState(2));
+        de.greenrobot.event.EventBus.getDefault().post(new SelectionState(2));
         activity.setRightButton(activity.getResources().getString(R.string.resolved), R.drawable.icon_filtrate, true);
         break;
     }

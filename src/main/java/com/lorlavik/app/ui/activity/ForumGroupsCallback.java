@@ -25,7 +25,7 @@ class ForumGroupsCallback extends ApiLoadListener {
     if (list == null || list.size() <= 0) {
       return;
     }
-    activity2.groupsAdapter.setData(list);
+    activity2.groupsAdapter.setGroups(list);
     // The notify runs as message 0 on handler5, not in this callback.
     activity2.handler5.sendEmptyMessage(0);
   }

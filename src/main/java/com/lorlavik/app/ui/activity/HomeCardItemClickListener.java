@@ -23,19 +23,19 @@ class HomeCardItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        CardItem cardItem = homeActivity.cardViewAdapter.getCard(position);
+        CardItem cardItem = homeActivity.cardViewAdapter.getCardItem(position);
         homeActivity.cardViewAdapter.setSelectedPosition(position);
-        homeActivity.title = cardItem.getTitle();
+        homeActivity.title = cardItem.getChannelName();
         homeActivity.setTitle(homeActivity.title);
-        homeActivity.tabPopup.hide();
-        // The event carries a one-element id list holding only this card's id, plus the card's
-        // forum id and type.
+        homeActivity.tabPopup.dismiss();
+        // The event carries a one-element id list holding only this card's course id, plus the
+        // card's forum id (as limit) and forum reference id (as position).
         ArrayList<Integer> ids = new ArrayList<>();
-        ids.add(cardItem.getId());
+        ids.add(cardItem.getGroupOrder());
         SelectionState eventParams = new SelectionState();
-        eventParams.setIds(ids);
-        eventParams.setForumId(cardItem.getForumId());
-        eventParams.setType(cardItem.getType());
+        eventParams.setSelectedIds(ids);
+        eventParams.setLimit(cardItem.getSortOrder());
+        eventParams.setPosition(cardItem.getChannelIndex());
         EventBus.getDefault().post(eventParams);
     }
 }

@@ -17,7 +17,8 @@ class HomeCompileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // ReservedEvent goes out before edit mode is toggled.
         EventBus.getDefault().post(new ReservedEvent());
-        boolean boo = homeActivity.fragmentMessage.toggleEditMode();
+        homeActivity.fragmentMessage.toggleEditMode();
+        boolean boo = homeActivity.fragmentMessage.isEditMode();
         String rightStr = "";
         // While editing, the tab bar is hidden and the button reads finish. Leaving edit mode
         // restores both.

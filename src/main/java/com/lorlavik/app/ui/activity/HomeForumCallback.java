@@ -29,8 +29,8 @@ class HomeForumCallback extends ApiLoadListener {
             if (homeActivity.userInfo.getUserType() == 1)
                 homeActivity.forumInfos = temp;
             else
-                homeActivity.stuChannelAdapter.setForums(temp);
-            homeActivity.handler.sendEmptyMessage(1);
+                homeActivity.stuChannelAdapter.setForumInfos(temp);
+            homeActivity.handler6.sendEmptyMessage(1);
         }
     }
 }

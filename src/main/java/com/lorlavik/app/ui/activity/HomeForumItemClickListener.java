@@ -23,13 +23,13 @@ class HomeForumItemClickListener implements AdapterView.OnItemClickListener {
      * posts its forum id so subscribers can switch to it.
      */
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        ForumInfo model = homeActivity.stuChannelAdapter.getForum(arg2);
+        ForumInfo model = homeActivity.stuChannelAdapter.getForumInfo(arg2);
         homeActivity.stuChannelAdapter.setSelectedForumId(model.getForumId());
         homeActivity.title = model.getForumName();
         homeActivity.setTitle(homeActivity.title);
-        homeActivity.tabPopup.hide();
+        homeActivity.tabPopup.dismiss();
         SelectionState eventParam = new SelectionState();
-        eventParam.setForumId(model.getForumId());
+        eventParam.setLimit(model.getForumId());
         EventBus.getDefault().post(eventParam);
     }
 }

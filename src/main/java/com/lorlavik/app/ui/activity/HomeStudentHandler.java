@@ -30,7 +30,7 @@ class HomeStudentHandler extends Handler {
         break;
 
       case 2:
-        activity.cardViewAdapter.setData(activity.buildCardItems());
+        activity.cardViewAdapter.setItems(activity.buildCardItems());
         activity.cardViewAdapter.notifyDataSetChanged();
         // tabPopup shows once per load: channelLoaded is cleared right after, so later redraws do
         // not reopen it.

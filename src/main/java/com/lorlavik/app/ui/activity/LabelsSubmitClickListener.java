@@ -2,10 +2,13 @@ package com.lorlavik.app.ui.activity;
 
 import android.view.View;
 
-import com.lorlavik.app.event.common.LabelSelectEvent;
+import com.lorlavik.app.event.common.NamedListEvent;
+
+import de.greenrobot.event.EventBus;
 
 /**
- * Posts the selected labels in a LabelSelectEvent, then leaves select mode.
+ * Posts the confusion text and the selected labels in a NamedListEvent for the composer, with the
+ * loading dialog shown and the button disabled until a PostActionEvent re-enables them.
  */
 class LabelsSubmitClickListener implements View.OnClickListener {
 
@@ -17,14 +20,12 @@ class LabelsSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        labels.updateLabelViews();
-        LabelSelectEvent event = new LabelSelectEvent();
+        labels.showLoading();
+        NamedListEvent event = new NamedListEvent();
         event.setName(labels.getIntent().getStringExtra("CONFUSION"));
         event.setItems(labels.labelsAdapter.getHasSelectLabels());
-        de.greenrobot.event.c.a().c(event);
+        EventBus.getDefault().post(event);
 
-        labels.setSelectMode(false);
-        // The second refresh shows the views with select mode off.
-        labels.updateLabelViews();
+        labels.setRightEnabled(false);
     }
 }

@@ -16,11 +16,11 @@ class PostInfoRequest extends ApiLoadListener {
 
     @Override
     protected void onSuccess(String data) {
-        // postInfo is overwritten even with null; refreshView (message 1) is requested only when
+        // post is overwritten even with null; refreshView (message 1) is requested only when
         // parsing yields a value.
-        detail.postInfo = (PostInfo) ResultWithValue.fromJson(data, PostInfo.class).getValue();
-        if (detail.postInfo != null) {
-            detail.detailHandler.sendEmptyMessage(1);
+        detail.post = (PostInfo) ResultWithValue.fromJson(data, PostInfo.class).getValue();
+        if (detail.post != null) {
+            detail.handler.sendEmptyMessage(1);
         }
     }
 }

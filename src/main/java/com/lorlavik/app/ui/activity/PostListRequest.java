@@ -26,9 +26,9 @@ class PostListRequest extends ApiLoadListener {
         super.onEnd();
         // Message 7 follows a first load, 5 a later page.
         if (detail.lastCommentId == 0) {
-            detail.detailHandler.sendEmptyMessage(7);
+            detail.handler.sendEmptyMessage(7);
         } else {
-            detail.detailHandler.sendEmptyMessage(5);
+            detail.handler.sendEmptyMessage(5);
         }
     }
 
@@ -36,12 +36,12 @@ class PostListRequest extends ApiLoadListener {
     protected void onSuccess(String data) {
         List<Post> list = ResultWithList.fromJson(data, Post.class).getValue();
         if (detail.lastCommentId == 0) {
-            detail.commentsAdapter.setData((ArrayList<Post>) list);
-            detail.detailHandler.sendEmptyMessage(6);
+            detail.commentsAdapter.setPosts((ArrayList<Post>) list);
+            detail.handler.sendEmptyMessage(6);
         } else {
             // A null page leaves the appended comments unchanged.
             if (list != null) {
-                detail.commentsAdapter.addData((ArrayList<Post>) list);
+                detail.commentsAdapter.appendPosts((ArrayList<Post>) list);
             }
         }
     }

@@ -25,7 +25,7 @@ class RollImageLoader implements Runnable {
                 // With a null projection, columns 0 and 1 are read by position, so this relies on
                 // the provider's default column order.
                 RollImage rollImage = new RollImage(query.getInt(0), query.getString(1));
-                this.grid.adapter.add(rollImage);
+                this.grid.adapter.addImage(rollImage);
                 // One message is sent per image, so the grid fills in as rows are read.
                 this.grid.handler4.sendEmptyMessage(0);
             }

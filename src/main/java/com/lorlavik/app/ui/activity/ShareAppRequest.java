@@ -16,10 +16,10 @@ class ShareAppRequest extends ApiLoadListener {
     @Override
     protected void onSuccess(String data) {
         app.qrContent = (String) ResultWithValue.fromJson(data, String.class).getValue();
-        // Only non-empty content triggers showQrCode through qrHandler; a null or empty result
+        // Only non-empty content triggers showQrCode through handler; a null or empty result
         // still overwrites qrContent.
         if (app.qrContent != null && !app.qrContent.equals("")) {
-            app.qrHandler.sendEmptyMessage(0);
+            app.handler.sendEmptyMessage(0);
         }
     }
 }

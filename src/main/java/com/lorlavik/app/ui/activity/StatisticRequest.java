@@ -27,6 +27,6 @@ class StatisticRequest extends ApiLoadListener {
             channel.questionCount = 0;
         }
         // Always sends message 4, so the count label is refreshed even in the zero case.
-        channel.channelHandler.sendEmptyMessage(4);
+        channel.handler.sendEmptyMessage(4);
     }
 }

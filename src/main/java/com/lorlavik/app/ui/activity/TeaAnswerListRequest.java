@@ -36,10 +36,10 @@ class TeaAnswerListRequest extends ApiLoadListener {
     protected void onSuccess(String data) {
         List<Post> list = ResultWithList.fromJson(data, Post.class).getValue();
         if (answer.pageIndex == 0) {
-            answer.commentsAdapter.setData((ArrayList<Post>) list);
+            answer.commentsAdapter.setPosts((ArrayList<Post>) list);
             answer.answerHelper.sendEmptyMessage(4);
         } else {
-            answer.commentsAdapter.addData((ArrayList<Post>) list);
+            answer.commentsAdapter.addPosts((ArrayList<Post>) list);
             answer.answerHelper.sendEmptyMessage(2);
         }
     }

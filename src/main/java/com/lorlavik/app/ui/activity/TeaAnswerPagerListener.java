@@ -2,9 +2,9 @@ package com.lorlavik.app.ui.activity;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.Post;
-import com.lorlavik.app.ui.view.OnPageScrollListener;
+import com.lorlavik.app.ui.view.WheelScrollListener;
 
-class TeaAnswerPagerListener implements OnPageScrollListener {
+class TeaAnswerPagerListener implements WheelScrollListener {
 
     final ActivityTeaAnswer answer;
 
@@ -18,18 +18,18 @@ class TeaAnswerPagerListener implements OnPageScrollListener {
     @Override
     public void onScroll(int distanceX) {
         if (distanceX > 0) {
-            answer.currentIndex--;
+            answer.position2--;
         } else {
-            answer.currentIndex++;
+            answer.position2++;
         }
         // A step past either end is undone without rebinding. For example, with 3 answers at index
         // 2, next gives 3, which is reset to 2.
-        if (answer.currentIndex == answer.rootComments.size()) {
-            answer.currentIndex = answer.rootComments.size() - 1;
-        } else if (answer.currentIndex < 0) {
-            answer.currentIndex = 0;
+        if (answer.position2 == answer.rootComments.size()) {
+            answer.position2 = answer.rootComments.size() - 1;
+        } else if (answer.position2 < 0) {
+            answer.position2 = 0;
         } else {
-            answer.post = (Post) answer.rootComments.get(answer.currentIndex);
+            answer.post = (Post) answer.rootComments.get(answer.position2);
             answer.bindQuestion();
         }
     }
@@ -38,14 +38,14 @@ class TeaAnswerPagerListener implements OnPageScrollListener {
     public void onScrollingStateChanged(boolean isOverFirstOrLast, boolean isNext) {
         // isNext picks which hint changes; the other hint keeps its text.
         if (isNext) {//下一个
-            if (answer.currentIndex == (answer.rootComments.size() - 1)) {
+            if (answer.position2 == (answer.rootComments.size() - 1)) {
                 //已经是最后的老师解答
                 answer.tvNext.setText("已是最后一个解答");
             } else {
                 answer.tvNext.setText(answer.getString(R.string.load_next_answer));
             }
         } else {//上一个
-            if (answer.currentIndex == 0) {
+            if (answer.position2 == 0) {
                 //已经是第一个老师解答
                 answer.tvPrevious.setText("已是第一个解答");
             } else {

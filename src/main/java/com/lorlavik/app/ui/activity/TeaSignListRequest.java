@@ -19,7 +19,7 @@ class TeaSignListRequest extends ApiLoadListener {
     @Override
     protected void onSuccess(String data) {
         List<SignInfo> list = ResultWithList.fromJson(data, SignInfo.class).getValue();
-        sign.signAdapter.setData(list);//刷新列表
+        sign.signAdapter.setSignInfos(list);//刷新列表
         // notifyDataSetChanged is posted through runOnUiThread, so it runs on the UI thread
         // whichever thread onSuccess uses.
         sign.runOnUiThread(new TeaSignNotifyRunnable(this));

@@ -5,10 +5,10 @@ import com.lorlavik.app.util.CropCircleTransform;
 import com.squareup.picasso.Picasso;
 
 /**
- * a() does nothing. b() loads userInfo's face into ivFace again, using the online drawable and a
+ * onSuccess() does nothing. onError() loads userInfo's face into ivFace again, using the online drawable and a
  * CropCircleTransform.
  */
-class UserFaceCallback implements com.squareup.picasso.m {
+class UserFaceCallback implements com.squareup.picasso.Callback {
 
     final ActivityUserCenter activity;
 
@@ -17,14 +17,14 @@ class UserFaceCallback implements com.squareup.picasso.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void b() {
-        Picasso.a(activity.getApplicationContext()).a(activity.userInfo.getUserFace()).a(R.drawable.online)
-                .a().a(activity.userInfo.getUserFace()).c()
-                .a(new CropCircleTransform()).a(activity.ivFace);
+    public void onError() {
+        Picasso.with(activity.getApplicationContext()).load(activity.userInfo.getUserFace()).placeholder(R.drawable.online)
+                .fit().tag(activity.userInfo.getUserFace()).centerCrop()
+                .transform(new CropCircleTransform()).into(activity.ivFace);
     }
 }

@@ -35,7 +35,7 @@ class UserInfoCallback extends ApiLoadListener {
         if (!("" + value.getUserFace()).equals("" + this.center.userInfo.getUserFace())) {
             TextEvent event = new TextEvent();
             event.setText(value.getUserFace());
-            EventBus.a().c(event);
+            EventBus.getDefault().post(event);
             this.center.handler11.sendEmptyMessage(1);
         }
         this.center.userInfo = value;

@@ -25,17 +25,17 @@ class AvatarLoadCallback implements Callback {
 	}
 
 	@Override
-	public void a() {
+	public void onSuccess() {
 	}
 
 	@Override
-	public void b() {
+	public void onError() {
 		// Loads with R.drawable.online and CropCircleTransform, so the avatar is drawn as a
 		// circle.
 		Picasso.with(adapter.context)
 				.load(post.getUserInfo().getAvatar())
-				.a(R.drawable.online)
-				.a()
-				.c().a(new CropCircleTransform()).into(holder.iv_picture);
+				.placeholder(R.drawable.online)
+				.fit()
+				.centerCrop().transform(new CropCircleTransform()).into(holder.iv_picture);
 	}
 }

@@ -13,10 +13,10 @@ class CommentAvatarCallback
     implements Callback
 {
     final CommentsByRootAdapter adapter;
-    final CommentsByRootAdapter$ViewHolder holder;
+    final CommentsByRootAdapter.ViewHolder holder;
     final Post post;
 
-    CommentAvatarCallback(CommentsByRootAdapter adapter, Post post, CommentsByRootAdapter$ViewHolder holder)
+    CommentAvatarCallback(CommentsByRootAdapter adapter, Post post, CommentsByRootAdapter.ViewHolder holder)
     {
         this.adapter = adapter;
         this.post = post;
@@ -24,15 +24,15 @@ class CommentAvatarCallback
     }
 
     @Override
-    public void a()
+    public void onSuccess()
     {
     }
 
     @Override
-    public void b()
+    public void onError()
     {
         // Builds a new image request from the poster's avatar into holder.ivPicture. getUserInfo()
         // must not be null here.
-        Picasso.a(this.adapter.context).a(this.post.getUserInfo().getAvatar()).a(R.drawable.online).a().c().a(new CropCircleTransform()).a(this.holder.ivPicture);
+        Picasso.with(this.adapter.context).load(this.post.getUserInfo().getAvatar()).placeholder(R.drawable.online).fit().centerCrop().transform(new CropCircleTransform()).into(this.holder.ivPicture);
     }
 }

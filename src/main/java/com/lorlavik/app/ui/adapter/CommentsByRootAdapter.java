@@ -107,12 +107,12 @@ public class CommentsByRootAdapter extends BaseAdapter {
         final Post post = getPost(position);
 
         Picasso.with(context)
-                .a(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(), 1))
-                .a(R.drawable.online)
-                .a()
-                .c()
-                .a(new CropCircleTransform())
-                .a(holder.ivPicture, new Callback() {
+                .load(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(), 1))
+                .placeholder(R.drawable.online)
+                .fit()
+                .centerCrop()
+                .transform(new CropCircleTransform())
+                .into(holder.ivPicture, new Callback() {
                     @Override
                     public void onSuccess() {
                     }
@@ -121,13 +121,13 @@ public class CommentsByRootAdapter extends BaseAdapter {
                     public void onError() {
                         //失败的情况下重新加载
                         RequestCreator requestCreator = Picasso.with(context)
-                                .a(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(), 1))
-                                .a(R.drawable.online)
-                                .a()
-                                .c()
-                                .a();
+                                .load(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(), 1))
+                                .placeholder(R.drawable.online)
+                                .fit()
+                                .centerCrop()
+                                .fit();
                         // The retry passes no callback, so a second failure is not retried.
-                        requestCreator.a(holder.ivPicture, null);
+                        requestCreator.into(holder.ivPicture, null);
                     }
                 });
         holder.tvName.setText(post.getUserInfo().getName());

@@ -7,24 +7,24 @@ import com.lorlavik.app.ui.fragment.consolidation.FragmentConsolidation;
 
 import java.util.List;
 
-public class ConsolidationPagerAdapter extends android.support.v4.app.af
+public class ConsolidationPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter
 {
     private List<ExternalQuestionView> questions;
 
-    public ConsolidationPagerAdapter(android.support.v4.app.v fragmentManager)
+    public ConsolidationPagerAdapter(android.support.v4.app.FragmentManager fragmentManager)
     {
         super(fragmentManager);
     }
 
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
-        // Each fragment also receives the total count, as returned by b().
-        return FragmentConsolidation.newInstance(position, this.questions.get(position), b());
+        // Each fragment also receives the total count, as returned by getCount().
+        return FragmentConsolidation.newInstance(position, this.questions.get(position), getCount());
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         // A null list counts as empty.
         return this.questions == null ? 0 : this.questions.size();

@@ -16,7 +16,7 @@ class DeleteCancelListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		parent.layout.d();
+		parent.layout.close();
 	}
 	
 }

@@ -20,8 +20,8 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 			parent.messageAdapter.listener.onItemRemoved(parent.position);
 		}
 		dialog.dismiss();
-		// Cancel and confirm both end with the same layout.d() call.
-		parent.layout.d();
+		// Cancel and confirm both end with the same layout.close() call.
+		parent.layout.close();
 	}
 
 }

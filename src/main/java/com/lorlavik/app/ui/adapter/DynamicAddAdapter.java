@@ -57,12 +57,12 @@ public class DynamicAddAdapter extends BaseAdapter {
         holderImg.img_preview.setLayoutParams(layoutParams);
         String path= items.get(position).getPath();
         Picasso.with(context)
-                .a(new File(path))
-                .a(R.drawable.ic_launcher)
-                .a()
-                .a(context)
-                .c()
-                .a(holderImg.img_preview);
+                .load(new File(path))
+                .placeholder(R.drawable.ic_launcher)
+                .fit()
+                .tag(context)
+                .centerCrop()
+                .into(holderImg.img_preview);
         // The listener is given this row's position and path, so deleting acts on this item.
         holderImg.img_delete.setOnClickListener(new DynamicAddClickListener(this,position,path));
         // Visibility is set in both branches, so the overlay always matches the item's current

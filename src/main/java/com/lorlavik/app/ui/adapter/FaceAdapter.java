@@ -81,12 +81,12 @@ public class FaceAdapter extends BaseAdapter{
             holder.img_face.setVisibility(View.VISIBLE);
             final UserFaceModel face = faces.get(position);
             Picasso.with(context)
-                    .a(face.getUrl())
-                    .a(R.drawable.temp_face)
-                    .a()
-                    .a(context)
-                    .d()
-                    .a(holder.img_face);
+                    .load(face.getUrl())
+                    .placeholder(R.drawable.temp_face)
+                    .fit()
+                    .tag(context)
+                    .centerInside()
+                    .into(holder.img_face);
         }
         // The background follows visibility: face and delete cells get the selector, and blank
         // cells get the border colour.

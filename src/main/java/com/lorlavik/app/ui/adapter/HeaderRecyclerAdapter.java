@@ -2,10 +2,7 @@ package com.lorlavik.app.ui.adapter;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$LayoutManager;
-import android.support.v7.widget.RecyclerView$ViewHolder;
-import android.support.v7.widget.StaggeredGridLayoutManager$LayoutParams;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +11,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter with an optional header at position 0. Subclasses bind only data items.
  */
-public abstract class HeaderRecyclerAdapter<T> extends RecyclerView$Adapter<RecyclerView$ViewHolder>
+public abstract class HeaderRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     private View headerView;
     protected ArrayList<T> items;
@@ -24,7 +21,7 @@ public abstract class HeaderRecyclerAdapter<T> extends RecyclerView$Adapter<Recy
      * Turns a layout position into an index into items. With a header, layout position 3 becomes
      * index 2.
      */
-    public int getDataPosition(RecyclerView$ViewHolder holder)
+    public int getDataPosition(RecyclerView.ViewHolder holder)
     {
         int position = holder.getLayoutPosition();
         if (this.headerView != null)
@@ -46,13 +43,13 @@ public abstract class HeaderRecyclerAdapter<T> extends RecyclerView$Adapter<Recy
         return this.headerView != null && position == 0 ? 0 : 1;
     }
 
-    public abstract void onBindItemViewHolder(RecyclerView$ViewHolder holder, int position, T item);
+    public abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, T item);
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView)
     {
         super.onAttachedToRecyclerView(recyclerView);
-        RecyclerView$LayoutManager layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if ((layoutManager instanceof GridLayoutManager))
         {
             GridLayoutManager gridLayoutManager = (GridLayoutManager)layoutManager;
@@ -62,7 +59,7 @@ public abstract class HeaderRecyclerAdapter<T> extends RecyclerView$Adapter<Recy
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         if (getItemViewType(position) != 0)
         {
@@ -75,23 +72,23 @@ public abstract class HeaderRecyclerAdapter<T> extends RecyclerView$Adapter<Recy
         }
     }
 
-    public abstract RecyclerView$ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return this.headerView != null && viewType == 0 ? new HeaderViewHolder(this.headerView) : onCreateItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView$ViewHolder holder)
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
     {
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // In a staggered grid, the row at position 0 spans all columns, even without a header.
-        if ((layoutParams != null) && ((layoutParams instanceof StaggeredGridLayoutManager$LayoutParams)) && (holder.getLayoutPosition() == 0))
+        if ((layoutParams != null) && ((layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)) && (holder.getLayoutPosition() == 0))
         {
-            StaggeredGridLayoutManager$LayoutParams staggeredParams = (StaggeredGridLayoutManager$LayoutParams)layoutParams;
+            StaggeredGridLayoutManager.LayoutParams staggeredParams = (StaggeredGridLayoutManager.LayoutParams)layoutParams;
             staggeredParams.setFullSpan(true);
         }
     }

@@ -1,9 +1,8 @@
 package com.lorlavik.app.ui.adapter;
 
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.GridLayoutManager$SpanSizeLookup;
 
-class HeaderSpanSizeLookup extends GridLayoutManager$SpanSizeLookup
+class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 {
     final HeaderRecyclerAdapter adapter;
     final GridLayoutManager gridManager;

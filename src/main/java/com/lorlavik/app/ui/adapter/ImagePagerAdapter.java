@@ -2,14 +2,14 @@ package com.lorlavik.app.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.lorlavik.app.ui.fragment.dynamic.FragmentImgPlay;
 
 /**
  * Pager of full-screen images. Each page is a FragmentImgPlay built from one entry of images.
  */
-public class ImagePagerAdapter extends ad {
+public class ImagePagerAdapter extends FragmentPagerAdapter {
 	private String[] images;
 
 	public ImagePagerAdapter(FragmentManager fm) {

@@ -36,11 +36,11 @@ class ImageSelectClickListener implements View.OnClickListener {
 		} else {
 
 			// At the limit the view shakes and a toast names the limit.
-			YoYo.with(Techniques.Tada).a(700L).playOn(v);
+			YoYo.with(Techniques.Tada).duration(700L).playOn(v);
 			MsgShow msgEvent = new MsgShow(MsgShow.MsgType.Toast,
 					adapter.context.getString(R.string.Choose_at_most).replace(
 							"4", adapter.columnCount + ""));
-			EventBus.getDefault().c(msgEvent);
+			EventBus.getDefault().post(msgEvent);
 		}
 	}
 

@@ -2,14 +2,14 @@ package com.lorlavik.app.ui.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
 
 @SuppressWarnings({"unchecked"})
-public class InteractionImgAdapter$HolderImg$$ViewInjector<T extends InteractionImgAdapter$HolderImg> implements ButterKnife$Injector<T>{
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class InteractionImgAdapter$HolderImg$$ViewInjector<T extends InteractionImgAdapter$HolderImg> implements Injector<T>{
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     // Throws if item_interaction_photo has no img_preview, so that layout must keep the id.
     view = finder.findRequiredView(source, R.id.img_preview, "field 'img_preview'");

@@ -55,8 +55,8 @@ public class InteractionImgAdapter extends BaseAdapter {
         holderImg.img_preview.setLayoutParams(params);
 
         String url = imageUrls[position];
-        Picasso.a(context).a(url).a().a(context).c()
-                .a(holderImg.img_preview);
+        Picasso.with(context).load(url).fit().tag(context).centerCrop()
+                .into(holderImg.img_preview);
 
         return convertView;
     }

@@ -22,6 +22,7 @@ public class LabelsAdapter extends BaseAdapter {
      * with.
      */
     private boolean useShowLayout = false;
+    private ArrayList<Integer> selectedPositions = new ArrayList<>();
 
     public LabelsAdapter(Context context) {
         this.context = context;
@@ -46,6 +47,31 @@ public class LabelsAdapter extends BaseAdapter {
         }
         labels.add(label);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Toggles the selection of the label at position.
+     */
+    public void setSelect(int position) {
+        if (selectedPositions.contains(position)) {
+            selectedPositions.remove(Integer.valueOf(position));
+        } else {
+            selectedPositions.add(position);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The selected labels, in grid order.
+     */
+    public List<String> getHasSelectLabels() {
+        List<String> selected = new ArrayList<>();
+        for (int i = 0; i < getCount(); i++) {
+            if (selectedPositions.contains(i)) {
+                selected.add(getLabel(i));
+            }
+        }
+        return selected;
     }
 
     public String getLabel(int position) {
@@ -79,6 +105,7 @@ public class LabelsAdapter extends BaseAdapter {
             holder = (LabelsAdapter$ViewHolder) convertView.getTag();
         }
         holder.tvLabel.setText(getLabel(position));
+        holder.tvLabel.setSelected(selectedPositions.contains(position));
         return convertView;
     }
 }

@@ -24,11 +24,11 @@ class MessageActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Nothing is reported when no listener is set, but layout.d() below still runs.
+		// Nothing is reported when no listener is set, but layout.close() below still runs.
 		if (messageAdapter.listener != null) {
 			messageAdapter.listener.onItemChanged(position);
 		}
-		layout.d();
+		layout.close();
 	}
 
 }

@@ -2,16 +2,16 @@ package com.lorlavik.app.ui.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
 
 @SuppressWarnings({"unchecked"})
-public class MessageAdapter$ViewHolder$$ViewInjector<T extends MessageAdapter$ViewHolder> implements ButterKnife$Injector<T>{
+public class MessageAdapter$ViewHolder$$ViewInjector<T extends MessageAdapter$ViewHolder> implements Injector<T>{
   // Every field is required; an id missing from item_msg throws with the field named in the
   // message.
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_selected, "field 'tv_selected'");
     target.tv_selected = finder.castView(view, R.id.tv_selected, "field 'tv_selected'");

@@ -13,7 +13,7 @@ import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.Message;
 import com.lorlavik.app.common.net.ItemListener;
 import com.lorlavik.app.util.DateUtils;
-import com.daimajia.swipe.SwipeAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.daimajia.swipe.SwipeLayout;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * 消息列表
  */
-public class MessageAdapter extends SwipeAdapter {
+public class MessageAdapter extends BaseSwipeAdapter {
     /**
      * Swipeable message list. Tapping a row's surface opens the message; the bottom view holds the
      * delete button and one more action.
@@ -72,7 +72,7 @@ public class MessageAdapter extends SwipeAdapter {
         // Status 2 hides the new-message marker; any other status shows it.
         holder.tv_newicon.setVisibility(msg.getStatus() != 2 ? View.VISIBLE : View.GONE);
         // In edit mode the bottom view gets width 0, so swiping reveals no delete button.
-        holder.swipeLayout.getBottomView().setLayoutParams(createBottomLayoutParams(!editMode));//删除按钮
+        holder.swipeLayout.getCurrentBottomView().setLayoutParams(createBottomLayoutParams(!editMode));//删除按钮
 
         final SwipeLayout swipeLayout = holder.swipeLayout;
         swipeLayout.getSurfaceView().setOnClickListener(new MessageItemClickListener(this, position));//消息点击

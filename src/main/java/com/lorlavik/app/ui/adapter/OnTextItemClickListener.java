@@ -5,5 +5,5 @@ public abstract interface OnTextItemClickListener
     /**
      * Receives the clicked item's path and the text bound with its listener.
      */
-    public abstract void onTextItemClick(int path, String text);
+    public abstract void onTextItemClick(String path, String text);
 }

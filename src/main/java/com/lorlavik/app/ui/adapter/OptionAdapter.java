@@ -1,7 +1,7 @@
 package com.lorlavik.app.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +19,13 @@ public class OptionAdapter extends HeaderRecyclerAdapter<OptionsBean> {
     private boolean showAnswer;
 
     @Override
-    public RecyclerView$ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_option, parent, false);
         return new OptionAdapter$ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView$ViewHolder holder, int position, OptionsBean t) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, OptionsBean t) {
         // Holders of other types are left untouched.
         if (holder instanceof OptionAdapter$ViewHolder) {
             OptionAdapter$ViewHolder viewHolder = (OptionAdapter$ViewHolder) holder;

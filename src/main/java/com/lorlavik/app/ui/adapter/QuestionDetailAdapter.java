@@ -139,7 +139,7 @@ public class QuestionDetailAdapter extends BaseAdapter {
 
 	}
 
-	OnDetailActionListener listener;
+	AdapterActionListener callbacks;
 
 	Context context;
 
@@ -155,7 +155,7 @@ public class QuestionDetailAdapter extends BaseAdapter {
 	SparseArray<ArrayList<String>> imageLists;
 
 	private ArrayList<Integer> followUpPositions;
-	android.support.v4.f.g spanCache;
+	android.support.v4.util.LruCache spanCache;
 
 	public Post getPost(int position) {
 		return posts.get(position);
@@ -262,7 +262,7 @@ public class QuestionDetailAdapter extends BaseAdapter {
 
 		Picasso.with(context)
 				.load(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(), 1))
-				.a(R.drawable.online).a().c()
+				.placeholder(R.drawable.online).fit().centerCrop()
 				.transform(new CropCircleTransform())
 				.into(holder.iv_picture, new AvatarLoadCallback(this, post, holder));
 

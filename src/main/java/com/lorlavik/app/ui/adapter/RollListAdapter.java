@@ -44,7 +44,7 @@ public class RollListAdapter extends BaseAdapter {
 
 	Context context;
 
-	private ArrayList<RollImage> images;
+	private ArrayList<RollImage> images = new ArrayList<RollImage>();
 
 	private int itemSize;
 
@@ -65,7 +65,7 @@ public class RollListAdapter extends BaseAdapter {
 	
 	/**
 	 * Sorts the backing list in place with RollImageComparator, so row order changes to match.
-	 * Needs at least one addImage call first, since the list stays null until then.
+	 * With no images it returns an empty array.
 	 */
 	public String[] getSelectedPaths() {
 		ArrayList<String> paths = new ArrayList<>();
@@ -80,9 +80,6 @@ public class RollListAdapter extends BaseAdapter {
 		return paths.toArray(allPaths);
 	}
  
-	/**
-	 * Also needs at least one addImage call first.
-	 */
 	public int getSelectedCount(){
 		int count = 0;
 		for (RollImage rollImage : images) {
@@ -129,7 +126,7 @@ public class RollListAdapter extends BaseAdapter {
 		holder.fl_check.setLayoutParams(params);
 
 		RollImage image = images.get(position);
-		Picasso.with(context).load(new File(image.getImgPath())).a().tag(context).c()
+		Picasso.with(context).load(new File(image.getImgPath())).fit().tag(context).centerCrop()
 				.into(holder.img_preview);
 
 		holder.setPosition(position);

@@ -13,10 +13,10 @@ class RootCommentAvatarCallback
     implements Callback
 {
     final RootCommentsAdapter adapter;
-    final RootCommentsAdapter$ViewHolder holder;
+    final RootCommentsAdapter.ViewHolder holder;
     final Post post;
 
-    RootCommentAvatarCallback(RootCommentsAdapter adapter, Post post, RootCommentsAdapter$ViewHolder holder)
+    RootCommentAvatarCallback(RootCommentsAdapter adapter, Post post, RootCommentsAdapter.ViewHolder holder)
     {
         this.adapter = adapter;
         this.post = post;
@@ -24,15 +24,15 @@ class RootCommentAvatarCallback
     }
 
     @Override
-    public void a()
+    public void onSuccess()
     {
     }
 
     @Override
-    public void b()
+    public void onError()
     {
         // Builds a new image request from the poster's avatar into holder.ivPicture. getUserInfo()
         // must not be null here.
-        Picasso.a(this.adapter.context).a(this.post.getUserInfo().getAvatar()).a(R.drawable.online).a().c().a(new CropCircleTransform()).a(this.holder.ivPicture);
+        Picasso.with(this.adapter.context).load(this.post.getUserInfo().getAvatar()).placeholder(R.drawable.online).fit().centerCrop().transform(new CropCircleTransform()).into(this.holder.ivPicture);
     }
 }

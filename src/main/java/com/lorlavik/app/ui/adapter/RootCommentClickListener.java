@@ -6,9 +6,9 @@ class RootCommentClickListener
     implements View.OnClickListener
 {
     final RootCommentsAdapter adapter;
-    final RootCommentsAdapter$ViewHolder holder;
+    final RootCommentsAdapter.ViewHolder holder;
 
-    RootCommentClickListener(RootCommentsAdapter$ViewHolder holder, RootCommentsAdapter adapter)
+    RootCommentClickListener(RootCommentsAdapter.ViewHolder holder, RootCommentsAdapter adapter)
     {
         this.holder = holder;
         this.adapter = adapter;

@@ -171,7 +171,7 @@ public class RootCommentsAdapter extends BaseAdapter {
 		
 		Picasso.with(context)
 		.load(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(), 1))
-		.a(R.drawable.online).a().c()
+		.placeholder(R.drawable.online).fit().centerCrop()
 		.transform(new CropCircleTransform())
 		.into(holder.ivPicture, new RootCommentAvatarCallback(this, post, holder));
 		

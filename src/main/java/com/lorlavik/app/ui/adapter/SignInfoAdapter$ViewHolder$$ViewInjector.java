@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
 
 public class SignInfoAdapter$ViewHolder$$ViewInjector<T extends SignInfoAdapter$ViewHolder>
-    implements ButterKnife$Injector<T>
+    implements Injector<T>
 {
 
     @Override
-    public void inject(ButterKnife$Finder finder, final T target, Object source)
+    public void inject(Finder finder, final T target, Object source)
     {
         // findRequiredView throws if the id is absent from the row layout. The quoted name appears
         // only in that error message.

@@ -3,17 +3,17 @@ package com.lorlavik.app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
 
 public class StuChannelAdapter$ViewHolder$$ViewInjector<T extends StuChannelAdapter$ViewHolder>
-    implements ButterKnife$Injector<T>
+    implements Injector<T>
 {
 
     @Override
-    public void inject(ButterKnife$Finder finder, final T target, Object source)
+    public void inject(Finder finder, final T target, Object source)
     {
         // Throws if tv_stu_channel is missing or is not a TextView. The quoted name is used only
         // in the error.

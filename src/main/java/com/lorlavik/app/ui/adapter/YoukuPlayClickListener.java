@@ -2,16 +2,16 @@ package com.lorlavik.app.ui.adapter;
 
 import android.view.View;
 
-import com.lorlavik.app.common.beans.jsonreceive.YouKuVideosResultModel$YouKuVideosBean;
+import com.lorlavik.app.common.beans.jsonreceive.YouKuVideosResultModel;
 
 class YoukuPlayClickListener
     implements View.OnClickListener
 {
     final YoukuVideoAdapter adapter;
-    final YouKuVideosResultModel$YouKuVideosBean bean;
+    final YouKuVideosResultModel.YouKuVideosBean bean;
     final int position;
 
-    YoukuPlayClickListener(YoukuVideoAdapter adapter, int position, YouKuVideosResultModel$YouKuVideosBean bean)
+    YoukuPlayClickListener(YoukuVideoAdapter adapter, int position, YouKuVideosResultModel.YouKuVideosBean bean)
     {
         this.adapter = adapter;
         this.position = position;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
 
@@ -13,11 +13,11 @@ import com.lorlavik.app.R;
  * Binds the six row views. Every lookup throws if the id is missing from the layout.
  */
 public class YoukuVideoAdapter$ViewHolder$$ViewInjector<T extends YoukuVideoAdapter$ViewHolder>
-    implements ButterKnife$Injector<T>
+    implements Injector<T>
 {
 
     @Override
-    public void inject(ButterKnife$Finder finder, final T target, Object source)
+    public void inject(Finder finder, final T target, Object source)
     {
         target.ivVideoPreview = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_video_preview, "field 'ivVideoPreview'"), R.id.iv_video_preview, "field 'ivVideoPreview'"));
         // The field is a plain View, so no castView type check is needed.

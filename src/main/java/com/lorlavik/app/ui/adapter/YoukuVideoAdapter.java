@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
 import com.lorlavik.app.R;
-import com.lorlavik.app.common.beans.jsonreceive.YouKuVideosResultModel$YouKuVideosBean;
+import com.lorlavik.app.common.beans.jsonreceive.YouKuVideosResultModel;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class YoukuVideoAdapter extends BaseAdapter
 {
-    private List<YouKuVideosResultModel$YouKuVideosBean> beans;
+    private List<YouKuVideosResultModel.YouKuVideosBean> beans;
     private Context context;
     OnVideoPlayListener playListener;
     private int thumbWidth;
 
-    public YoukuVideoAdapter(Context context, List<YouKuVideosResultModel$YouKuVideosBean> beans, int thumbWidth)
+    public YoukuVideoAdapter(Context context, List<YouKuVideosResultModel.YouKuVideosBean> beans, int thumbWidth)
     {
         this.context = context;
         this.beans = beans;
@@ -37,7 +37,7 @@ public class YoukuVideoAdapter extends BaseAdapter
         return this.beans == null ? 0 : this.beans.size();
     }
 
-    public YouKuVideosResultModel$YouKuVideosBean getBean(int position)
+    public YouKuVideosResultModel.YouKuVideosBean getBean(int position)
     {
         return this.beans.get(position);
     }
@@ -68,10 +68,10 @@ public class YoukuVideoAdapter extends BaseAdapter
         {
             holder = (YoukuVideoAdapter$ViewHolder) convertView.getTag();
         }
-        YouKuVideosResultModel$YouKuVideosBean bean = getBean(position);
+        YouKuVideosResultModel.YouKuVideosBean bean = getBean(position);
         // The height is 170/330 of thumbWidth. Multiplying before dividing keeps the integer
         // result close: 330 gives 170, 660 gives 340, 100 gives 51.
-        Picasso.a(this.context).a(bean.getThumbnail()).a(this.thumbWidth, 170 * this.thumbWidth / 330).a(holder.ivVideoPreview);
+        Picasso.with(this.context).load(bean.getThumbnail()).resize(this.thumbWidth, 170 * this.thumbWidth / 330).into(holder.ivVideoPreview);
         // The cover gets the same width and height pair, so it matches the preview size.
         holder.vCover.setLayoutParams(new FrameLayout.LayoutParams(this.thumbWidth, 170 * this.thumbWidth / 330));
         holder.tvPlayTimes.setText(this.context.getString(R.string.play_times, new Object[] { Integer.valueOf(bean.getView_Count()) }));

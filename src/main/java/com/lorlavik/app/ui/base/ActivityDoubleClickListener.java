@@ -21,7 +21,7 @@ class ActivityDoubleClickListener  implements View.OnClickListener {
         long currentTimestamp = System.currentTimeMillis();
         // two clicks within one second post the scroll-to-top event
         if (currentTimestamp - activity.lastTimestamp < 1000) {
-            EventBus.a().c(new ActivityEvent(activity));
+            EventBus.getDefault().post(new ActivityEvent(activity));
             // Resetting to 0 makes a third quick click start a new pair instead of posting again.
             activity.lastTimestamp = 0;
         } else {

@@ -68,4 +68,10 @@ public class ActivityStack {
         }
     }
 
+    public void remove(Activity activity) {
+        if (activityStack != null) {
+            activityStack.remove(activity);
+        }
+    }
+
 }

@@ -24,9 +24,10 @@ import com.lorlavik.app.ui.view.DialogBuilder;
 import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.CacheUtils;
 import com.lorlavik.app.util.DisplayUtils;
-import com.lorlavik.app.util.ScreenUtil;
 
 import de.greenrobot.event.EventBus;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +180,7 @@ public class BaseFragmentActivity extends BaseMonitorFragmentActivity {
 		}
 		// Pushed before events arrive, so the top-activity checks can match this activity.
 		ActivityStack.getInstance().push(this);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		View loadingProessView = LayoutInflater.from(this).inflate(R.layout.dialog_loading_proess,
 				null);
 		loadingDialogBuilder = new DialogBuilder(this);
@@ -194,7 +195,8 @@ public class BaseFragmentActivity extends BaseMonitorFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this);
+		ActivityStack.getInstance().remove(this);
+		EventBus.getDefault().unregister(this);
 		loadingDialog.dismiss();
 		loadingDialog = null;
 	}
@@ -203,13 +205,13 @@ public class BaseFragmentActivity extends BaseMonitorFragmentActivity {
 		Activity localActivity = ActivityStack.getInstance().getTopActivity();
 		// Nothing is shown unless this activity is on top and the text is non-empty.
 		if (localActivity == this && text != null && !text.equals("")) {
-			com.a.a.b style = new com.a.a.b(2000);
-			com.a.a.a crouton = com.a.a.a.a(localActivity, text, style, R.layout.common_msg_sticky);
-			crouton.b(Integer.MAX_VALUE);
-			crouton.a(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight(),
-					android.R.id.message);
-			crouton.a(statusBarPadding);
-			crouton.b();
+			Configuration style = new Configuration.Builder().setDuration(2000).build();
+			View stickyView = LayoutInflater.from(localActivity).inflate(R.layout.common_msg_sticky, null);
+			((TextView) stickyView.findViewById(android.R.id.message)).setText(text);
+			stickyView.setPadding(stickyView.getPaddingLeft(), stickyView.getPaddingTop() + statusBarPadding,
+					stickyView.getPaddingRight(), stickyView.getPaddingBottom());
+			Crouton crouton = Crouton.make(localActivity, stickyView).setConfiguration(style);
+			crouton.show();
 		}
 	}
 

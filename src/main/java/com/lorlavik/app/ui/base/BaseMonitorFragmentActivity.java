@@ -2,21 +2,23 @@ package com.lorlavik.app.ui.base;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.baidu.mobstat.StatService;
+
 /**
- * Base that calls com.baidu.mobstat.d after every resume and pause, so subclasses need not.
+ * Base that calls StatService after every resume and pause, so subclasses need not.
  */
 public class BaseMonitorFragmentActivity extends FragmentActivity {
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.baidu.mobstat.d.a(this);
+		StatService.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.baidu.mobstat.d.b(this);
+		StatService.onPause(this);
 	}
 
 }

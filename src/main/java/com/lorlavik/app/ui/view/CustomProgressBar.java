@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.b.a.an;
-import com.lorlavik.app.PanelStyleables;
+import com.lorlavik.app.R;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Bar whose filled width is progress/max of the view width; when animated, the fill grows from 0
- * through the an animator.
+ * through the ValueAnimator.
  */
 public class CustomProgressBar extends View{
 	
@@ -24,7 +24,7 @@ public class CustomProgressBar extends View{
 	float drawWidth;
 	float animEndWidth;
 	private boolean animationStarted;
-	private an animator;
+	private ValueAnimator animator;
 	
 	/**
 	* 进度条最大值
@@ -58,7 +58,7 @@ public class CustomProgressBar extends View{
 	}
 	
 	private void readAttributes(AttributeSet attrs) {
-		TypedArray arr = getContext().obtainStyledAttributes(attrs, PanelStyleables.CustomProgressBar);
+		TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.CustomProgressBar);
 		//获取自定义属性和默认值
 		isAnimated=arr.getBoolean(5, false);                                  //是否显示动画    
 		duration=arr.getInt(4, 1000);//动画持续时间
@@ -110,9 +110,9 @@ public class CustomProgressBar extends View{
 		float percent = (float) (100 * getWidth() / max);
 		animEndWidth = (0.01f) * percent;
 
-		animator = an.b(0, animEndWidth * (1.0f*progress));
-		animator.d(duration);
-		animator.a(new ProgressAnimatorListener(this));
+		animator = ValueAnimator.ofFloat(0, animEndWidth * (1.0f*progress));
+		animator.setDuration(duration);
+		animator.addUpdateListener(new ProgressAnimatorListener(this));
 	}
 
 	@Override
@@ -144,8 +144,8 @@ public class CustomProgressBar extends View{
 			canvas.drawRect(drawWidth, 0, getWidth(), getHeight(), backgroundPaint);
 		}else{
 			animationStarted = true;
-			animator.b();
-			animator.a();
+			animator.cancel();
+			animator.start();
 		}
 	}
 

@@ -36,7 +36,7 @@ public class DimPopupWindow extends PopupWindow {
 	private int[] location = new int[2];
 
 	/**
-	 * -1 means no style was chosen, so getAnimationStyle falls back to R.style.DarkAnimation.
+	 * -1 means no style was chosen, so getDimAnimationStyle falls back to R.style.DarkAnimation.
 	 */
 	private int animationStyle = -1;
 
@@ -99,7 +99,7 @@ public class DimPopupWindow extends PopupWindow {
 		return params;
 	}
 
-	private int getAnimationStyle() {
+	private int getDimAnimationStyle() {
 		return animationStyle == -1 ? R.style.DarkAnimation : animationStyle;
 	}
 
@@ -109,7 +109,7 @@ public class DimPopupWindow extends PopupWindow {
 		if (!isShowing() && getContentView() != null
 				&& backgroundView != null && !added) {
 			updateLayoutParams();
-			layoutParams.windowAnimations = getAnimationStyle();
+			layoutParams.windowAnimations = getDimAnimationStyle();
 			windowManager.addView(backgroundView, layoutParams);
 
 			added = true;

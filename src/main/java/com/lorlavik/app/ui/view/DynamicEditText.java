@@ -10,7 +10,7 @@ import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.lorlavik.app.PanelStyleables;
+import com.lorlavik.app.R;
 import com.lorlavik.app.event.common.InputFaceEvent;
 import com.lorlavik.app.util.AsyncImageGetter;
 import com.lorlavik.app.util.DisplayUtils;
@@ -94,7 +94,7 @@ public class DynamicEditText extends EditText{
 		}
 	}
 
-	private void parseEmojiTags(Spannable sb, boolean isRemove){
+	void parseEmojiTags(Spannable sb, boolean isRemove){
 		int length = sb.length();
 		StringBuilder tagBuilder = new StringBuilder();
 		if ( 0 >= length){ 
@@ -154,7 +154,7 @@ public class DynamicEditText extends EditText{
 		if ( attrs == null ){
 			emojiSize = (int) this.getTextSize();
 		}else{
-			TypedArray arr = getContext().obtainStyledAttributes(attrs, PanelStyleables.emojIcon);
+			TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.emojIcon);
 			emojiSize = (int) arr.getDimension(0, getTextSize());
 			arr.recycle();
 		}

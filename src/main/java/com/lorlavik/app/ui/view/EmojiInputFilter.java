@@ -3,11 +3,13 @@ package com.lorlavik.app.ui.view;
 import android.text.InputFilter;
 import android.text.Spanned;
 
+import com.lorlavik.app.ui.view.richedittext.RichTextEditor;
+
 class EmojiInputFilter implements InputFilter {
 
-	final EmojiEditText editText;
+	final DynamicEditText editText;
 
-	EmojiInputFilter(EmojiEditText editText) {
+	EmojiInputFilter(DynamicEditText editText) {
 		this.editText = editText;
 	}
 
@@ -16,7 +18,7 @@ class EmojiInputFilter implements InputFilter {
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		String converted = null;
 		// Encodes the inserted text's bytes, taken in the platform default charset.
-		String code = EmojiEditText.encodeBytes(source.toString().getBytes());
+		String code = RichTextEditor.toHexCodePoints(source.toString().getBytes());
 		try {
 			int id = editText.getContext().getResources().getIdentifier("emoji_" + code, "drawable", editText.getContext().getPackageName());
 			// getIdentifier returns 0 when no drawable emoji_ plus the code exists; then null

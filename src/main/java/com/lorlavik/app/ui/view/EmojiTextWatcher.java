@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 
 class EmojiTextWatcher implements TextWatcher {
 
-	final EmojiEditText editText;
+	final DynamicEditText editText;
 
-	EmojiTextWatcher(EmojiEditText editText) {
+	EmojiTextWatcher(DynamicEditText editText) {
 		this.editText = editText;
 	}
 

@@ -1,6 +1,8 @@
 package com.lorlavik.app.ui.view;
 
-class ProgressAnimatorListener implements com.b.a.au {
+import com.nineoldandroids.animation.ValueAnimator;
+
+class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
 	final CustomProgressBar progressBar;
 
@@ -9,8 +11,8 @@ class ProgressAnimatorListener implements com.b.a.au {
 	}
 
 	@Override
-	public void a(com.b.a.an animator) {
-		progressBar.drawWidth = (Float) animator.k();
+	public void onAnimationUpdate(ValueAnimator animator) {
+		progressBar.drawWidth = (Float) animator.getAnimatedValue();
 		if (progressBar.progressListener != null) {
 			// The float ratio is truncated, so it reports 0 until drawWidth reaches animEndWidth;
 			// for example, 150 over 300 gives 0.

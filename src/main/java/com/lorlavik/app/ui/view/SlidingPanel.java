@@ -11,7 +11,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.lorlavik.app.PanelStyleables;
+import com.lorlavik.app.R;
 
 /**
  * Vertical panel with content above a handle. The content is drawn shifted by panelOffset, which
@@ -46,7 +46,7 @@ public class SlidingPanel extends LinearLayout {
 	public SlidingPanel(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		TypedArray a = context.obtainStyledAttributes(attrs,PanelStyleables.Panel);
+		TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.Panel);
 		animationDuration = a.getInteger(0, 750);
 		enableAnimation = a.getBoolean(4, true);
 		// Both ids are checked and the array is recycled before throwing. If both are missing, the

@@ -1,8 +1,8 @@
 package cz.msebera.android.httpclient.auth;
 
 import cz.msebera.android.httpclient.HttpHost;
-import cz.msebera.android.httpclient.util.a;
-import cz.msebera.android.httpclient.util.f;
+import cz.msebera.android.httpclient.util.Args;
+import cz.msebera.android.httpclient.util.LangUtils;
 
 import java.util.Locale;
 
@@ -27,7 +27,7 @@ public class g
   
   public g(HttpHost host, String realm, String scheme)
   {
-    a.a(host, "Host");
+    Args.notNull(host, "Host");
     this.g = host.getHostName().toLowerCase(Locale.ROOT);
     // Any negative port becomes -1, so equals and hashCode treat all unspecified ports alike.
     this.h = host.getPort() < 0 ? -1 : host.getPort();
@@ -53,12 +53,12 @@ public class g
   public int a(g other)
   {
     int i = 0;
-    if (f.a(this.e, other.e)) {
+    if (LangUtils.equals(this.e, other.e)) {
       i = 1;
     } else if ((this.e != c) && (other.e != c)) {
       return -1;
     }
-    if (f.a(this.f_3, other.f_3)) {
+    if (LangUtils.equals(this.f_3, other.f_3)) {
       i += 2;
     } else if ((this.f_3 != b) && (other.f_3 != b)) {
       return -1;
@@ -68,7 +68,7 @@ public class g
     } else if ((this.h != -1) && (other.h != -1)) {
       return -1;
     }
-    if (f.a(this.g, other.g)) {
+    if (LangUtils.equals(this.g, other.g)) {
       i += 8;
     } else if ((this.g != a_3) && (other.g != a_3)) {
       i = -1;
@@ -89,13 +89,13 @@ public class g
       return super.equals(obj);
     }
     g other = (g)obj;
-    return (f.a(this.g, other.g)) && (this.h == other.h) && (f.a(this.f_3, other.f_3)) && (f.a(this.e, other.e));
+    return (LangUtils.equals(this.g, other.g)) && (this.h == other.h) && (LangUtils.equals(this.f_3, other.f_3)) && (LangUtils.equals(this.e, other.e));
   }
   
   @Override
   public int hashCode()
   {
-    return f.a(f.a(f.a(f.a(17, this.g), this.h), this.f_3), this.e);
+    return LangUtils.hashCode(LangUtils.hashCode(LangUtils.hashCode(LangUtils.hashCode(17, this.g), this.h), this.f_3), this.e);
   }
   
   @Override

@@ -12,7 +12,7 @@ public class ResultWithValue<T> extends ApiResult {
 
     private T Value;
 
-    public static ResultWithValue fromJson(String json, Class clz) {
+    public static <T> ResultWithValue<T> fromJson(String json, Class<T> clz) {
         return new Gson().fromJson(json, type(ResultWithValue.class, clz));
     }
 

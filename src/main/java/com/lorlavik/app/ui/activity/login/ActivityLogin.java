@@ -64,7 +64,7 @@ public class ActivityLogin extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /** 从登陆界面输入密码登陆的事件 */
@@ -73,7 +73,7 @@ public class ActivityLogin extends BaseActivity {
         showLoading();
         final Gson gson = new Gson();
         ApiClient.getInstance().postJson(ApiUrls.getLoginUrl(),
-                gson.a(gson.a(un)),
+                gson.toJson(gson.toJson(un)),
                 new LoginResponseCallback(this, this, null, gson));
     }
 
@@ -108,7 +108,7 @@ public class ActivityLogin extends BaseActivity {
 
     public void showFragment(int i, Bundle b) {
         final FragmentManager fm = initDensity();
-        final FragmentTransaction ft = fm.a();
+        final FragmentTransaction ft = fm.beginTransaction();
 
         switch (i) {
 
@@ -117,9 +117,9 @@ public class ActivityLogin extends BaseActivity {
                 // instance.
                 if (mLoginFragment == null) {
                     mLoginFragment = new FragmentLoginAccount();
-                    ft.a(R.id.fragment, mLoginFragment);
+                    ft.add(R.id.fragment, mLoginFragment);
                 }
-                ft.c(mLoginFragment).c();
+                ft.show(mLoginFragment).commit();
                 setTitle(getString(R.string.login_login));
                 break;
         }
@@ -158,7 +158,7 @@ public class ActivityLogin extends BaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         // Any request still pending under the same URL tag is cancelled before the new one starts.
         ApiClient.getInstance().cancel(adStatusUrl);
-        ApiClient.getInstance().executeSync(adStatusUrl, params, null,
+        ApiClient.getInstance().postJsonWithParams(adStatusUrl, params, null,
                 new LoginRequestCallback(this, null, false, adStatusUrl));
     }
 

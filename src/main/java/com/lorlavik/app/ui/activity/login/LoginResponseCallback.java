@@ -35,10 +35,10 @@ class LoginResponseCallback extends ActivityLoadListener {
                 CacheUtils.putCache("USERINFOMODEL", loginRes.getUserInfoModel());
                 // The ArgsHolder carries the USERTYPE and USERAUTH keys that ActivityLogin reads
                 // to store the auth string and open home.
-                EventBus.getDefault().c(new ArgsHolder(loginActivity.createLoginBundle(loginRes)));
+                EventBus.getDefault().post(new ArgsHolder(loginActivity.createLoginBundle(loginRes)));
                 break;
         }
         // The server's message is sent as a toast for every result type, not only for type 1.
-        EventBus.getDefault().c(new MsgShow(MsgShow.MsgType.Toast, result.getResultMessage()));
+        EventBus.getDefault().post(new MsgShow(MsgShow.MsgType.Toast, result.getResultMessage()));
     }
 }

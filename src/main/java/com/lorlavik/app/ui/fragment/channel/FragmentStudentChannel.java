@@ -140,7 +140,7 @@ public class FragmentStudentChannel extends Fragment implements TreeNodeClickLis
         else{
             ChannelSelectEvent mChannelSelectEvent = new ChannelSelectEvent(subForumId,forumId,forumName,subForumName);
             mChannelSelectEvent.setToPublish(toPublish);
-            EventBus.a().c(mChannelSelectEvent);
+            EventBus.getDefault().post(mChannelSelectEvent);
         }
     }
 
@@ -157,8 +157,8 @@ public class FragmentStudentChannel extends Fragment implements TreeNodeClickLis
         BaseSend jsSend = new BaseSend();
         jsSend.setUserId(userInfo.getUserId());
         Gson gson = new Gson();
-        String jsSendStr = gson.a(jsSend);
-        String json = gson.a(jsSendStr);
+        String jsSendStr = gson.toJson(jsSend);
+        String json = gson.toJson(jsSendStr);
         ApiClient.getInstance().cancel(reqURL);
         ApiClient.getInstance().postJsonWithParams(reqURL, headers, json,
                 new StudentSubForumCallback(this,null, false, reqURL));
@@ -172,8 +172,8 @@ public class FragmentStudentChannel extends Fragment implements TreeNodeClickLis
         BaseSend jsSend = new BaseSend();
         jsSend.setUserId(userInfo.getUserId());
         Gson gson = new Gson();
-        String jsSendStr = gson.a(jsSend);
-        String json = gson.a(jsSendStr);
+        String jsSendStr = gson.toJson(jsSend);
+        String json = gson.toJson(jsSendStr);
 
         ApiClient.getInstance().cancel(reqURL);
         ApiClient.getInstance().postJsonWithParams(reqURL, headers, json,

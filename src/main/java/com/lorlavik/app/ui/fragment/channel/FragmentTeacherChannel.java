@@ -138,8 +138,8 @@ public class FragmentTeacherChannel extends Fragment implements AdapterView.OnIt
         tsrm.setSubForumBriefs(subForumBriefs);
 
         Gson gson = new Gson();
-        String jsSendStr = gson.a(tsrm);
-        String json = gson.a(jsSendStr);
+        String jsSendStr = gson.toJson(tsrm);
+        String json = gson.toJson(jsSendStr);
         ApiClient.getInstance().cancel(reqURL);
         ApiClient.getInstance().postJsonWithParams(reqURL, headers, json,
                 new TeacherStatisticCallback(this,null, false, reqURL));
@@ -153,8 +153,8 @@ public class FragmentTeacherChannel extends Fragment implements AdapterView.OnIt
         BaseSend jsSend = new BaseSend();
         jsSend.setUserId(userInfo.getUserId());
         Gson gson = new Gson();
-        String jsSendStr = gson.a(jsSend);
-        String json = gson.a(jsSendStr);
+        String jsSendStr = gson.toJson(jsSend);
+        String json = gson.toJson(jsSendStr);
 
         ApiClient.getInstance().cancel(reqURL);
         ApiClient.getInstance().postJsonWithParams(reqURL, headers, json,

@@ -134,7 +134,7 @@ public class FragmentConsolidation extends Fragment implements OptionViewClickLi
         body.setId(question.getExternalQuestionId());
         body.setStudentAnswer(studentAnswer);
         Gson gsonHelper = new Gson();
-        String bodyJson = gsonHelper.a(gsonHelper.a(body));
+        String bodyJson = gsonHelper.toJson(gsonHelper.toJson(body));
 
         // The url doubles as the request tag. It is registered with the activity and cancelled
         // before posting, so only the latest submit for this url is pending.

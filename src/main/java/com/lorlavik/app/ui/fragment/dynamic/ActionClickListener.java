@@ -8,10 +8,10 @@ import com.lorlavik.app.R;
  * One listener serves the favor, approve and detail views of a row.
  */
 class ActionClickListener implements View.OnClickListener {
-  final DynamicAdapter.ViewHolder holder;
+  final ViewHolder holder;
   final DynamicAdapter adapter;
 
-  ActionClickListener(DynamicAdapter.ViewHolder holder, DynamicAdapter adapter) {
+  ActionClickListener(ViewHolder holder, DynamicAdapter adapter) {
     this.holder = holder;
     this.adapter = adapter;
   }

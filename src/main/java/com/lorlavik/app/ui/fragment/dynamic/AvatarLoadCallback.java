@@ -13,25 +13,25 @@ import com.squareup.picasso.Picasso;
 class AvatarLoadCallback implements Callback {
   final DynamicAdapter adapter;
   final Post post;
-  final DynamicAdapter.ViewHolder holder;
+  final ViewHolder holder;
 
-  AvatarLoadCallback(DynamicAdapter adapter, Post post, DynamicAdapter.ViewHolder holder) {
+  AvatarLoadCallback(DynamicAdapter adapter, Post post, ViewHolder holder) {
     this.adapter = adapter;
     this.post = post;
     this.holder = holder;
   }
 
   @Override
-  public void b() {
+  public void onError() {
     Picasso.with(adapter.context)
-      .a(post.getUserInfo().getAvatar())
-      .a(R.drawable.online)
-      .a()
-      .c()
-      .a(new CropCircleTransform())
-      .a(holder.iv_picture);
+      .load(post.getUserInfo().getAvatar())
+      .placeholder(R.drawable.online)
+      .fit()
+      .centerCrop()
+      .transform(new CropCircleTransform())
+      .into(holder.iv_picture);
   }
 
   @Override
-  public void a() {}
+  public void onSuccess() {}
 }

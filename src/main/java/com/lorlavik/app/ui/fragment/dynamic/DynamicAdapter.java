@@ -27,7 +27,7 @@ public class DynamicAdapter extends BaseAdapter {
     private ArrayList<Post> posts;
     Context context;
     ItemActionListener listener;
-    android.support.v4.f.g spanCache;
+    android.support.v4.util.LruCache spanCache;
 
     public DynamicAdapter(Context context, ItemActionListener listener) {
         this.context = context;
@@ -198,9 +198,9 @@ public class DynamicAdapter extends BaseAdapter {
 
             Picasso.with(context)
                     .load(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(),
-                            1)).a(R.drawable.online)
-                    .a()
-                    .c()
+                            1)).placeholder(R.drawable.online)
+                    .fit()
+                    .centerCrop()
                     .transform(new CropCircleTransform())
                     .into(holder.iv_picture, new AvatarLoadCallback(this, post, holder));
 

@@ -39,7 +39,7 @@ class DynamicHandler extends Handler {
         // button shows only for user type 2.
         if (fragment.adapter.getCount() > 0) {
           if (fragment.type == 0) {
-            EventBus.getDefault().c(new IntValueEvent(fragment.lastPostId));
+            EventBus.getDefault().post(new IntValueEvent(fragment.lastPostId));
           }
           fragment.lv_dynamic.setVisibility(View.VISIBLE);
           fragment.llDynamicNull.setVisibility(View.GONE);
@@ -76,6 +76,11 @@ class DynamicHandler extends Handler {
       }
       case 5: {
         fragment.adapter.notifyDataSetChanged();
+        break;
+      }
+      case 6: {
+        // The footer is a view, so load more is switched here on the main thread.
+        fragment.lv_dynamic.setLoadMoreEnable(msg.arg1 == 1);
         break;
       }
     }

@@ -15,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Drop-down channel popup over a fading mask view. canShow blocks a second show until
- * FadeOutAnimationListener.b resets it after the fade-out.
+ * FadeOutAnimationListener.onAnimationEnd resets it after the fade-out.
  */
 public class DynamicPopup {
     private View anchor;
@@ -32,7 +32,7 @@ public class DynamicPopup {
         this.context = context;
         this.anchor = anchor;
         this.maskView = maskView;
-        // The mask starts at visibility 8; FadeInAnimationListener.a sets it to 0.
+        // The mask starts at visibility 8; FadeInAnimationListener.onAnimationStart sets it to 0.
         maskView.setVisibility(8);
         initPopup();
     }
@@ -56,7 +56,7 @@ public class DynamicPopup {
             this.canShow = false;
             this.popupWindow.showAsDropDown(this.anchor);
             if (this.maskView != null) {
-                YoYo.with(Techniques.FadeIn).a(300L).withListener(new FadeInAnimationListener(this)).playOn(this.maskView);
+                YoYo.with(Techniques.FadeIn).duration(300L).withListener(new FadeInAnimationListener(this)).playOn(this.maskView);
             }
         }
     }

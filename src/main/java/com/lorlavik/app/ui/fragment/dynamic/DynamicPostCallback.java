@@ -57,13 +57,13 @@ class DynamicPostCallback extends ApiLoadListener {
         if (this.fragment.page == 0) {
             this.fragment.adapter.setPosts((ArrayList) list);
         } else if (list != null) {
-            this.fragment.adapter.addPosts((ArrayList) list);
+            this.fragment.adapter.appendPosts((ArrayList) list);
         }
         // a full page of 10 items means more may follow
         if (list == null || list.size() != 10) {
-            this.fragment.lv_dynamic.setLoadMoreEnable(false);
+            this.fragment.handler.obtainMessage(6, 0, 0).sendToTarget();
         } else if (this.fragment.page == 0) {
-            this.fragment.lv_dynamic.setLoadMoreEnable(true);
+            this.fragment.handler.obtainMessage(6, 1, 0).sendToTarget();
         }
         // Holds the attached total count, not a post id.
         this.fragment.lastPostId = questionNum.getTotalCount();

@@ -1,6 +1,6 @@
 package com.lorlavik.app.ui.fragment.dynamic;
 
-class FadeInAnimationListener implements com.b.a.b {
+class FadeInAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final DynamicPopup popup;
 
     FadeInAnimationListener(DynamicPopup dynamicPopup) {
@@ -10,20 +10,20 @@ class FadeInAnimationListener implements com.b.a.b {
     /**
      * Sets the mask to visibility 0, undoing the 8 set by the DynamicPopup constructor.
      */
-    @Override // com.b.a.b
-    public void a(com.b.a.a animator) {
+    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
         this.popup.maskView.setVisibility(0);
     }
 
-    @Override // com.b.a.b
-    public void b(com.b.a.a animator) {
+    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
     }
 
-    @Override // com.b.a.b
-    public void c(com.b.a.a animator) {
+    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
     }
 
-    @Override // com.b.a.b
-    public void d(com.b.a.a animator) {
+    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
     }
 }

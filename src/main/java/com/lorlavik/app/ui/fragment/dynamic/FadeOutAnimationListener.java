@@ -1,31 +1,31 @@
 package com.lorlavik.app.ui.fragment.dynamic;
 
-class FadeOutAnimationListener implements com.b.a.b {
+class FadeOutAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final PopupDismissListener owner;
 
     FadeOutAnimationListener(PopupDismissListener popupDismissListener) {
         this.owner = popupDismissListener;
     }
 
-    @Override // com.b.a.b
-    public void a(com.b.a.a animator) {
+    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
     }
 
     /**
      * Sets the mask to visibility 8. This is the only place canShow returns to true, so show()
-     * stays blocked until b runs.
+     * stays blocked until onAnimationEnd runs.
      */
-    @Override // com.b.a.b
-    public void b(com.b.a.a animator) {
+    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         this.owner.popup.maskView.setVisibility(8);
         this.owner.popup.canShow = true;
     }
 
-    @Override // com.b.a.b
-    public void c(com.b.a.a animator) {
+    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
     }
 
-    @Override // com.b.a.b
-    public void d(com.b.a.a animator) {
+    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
     }
 }

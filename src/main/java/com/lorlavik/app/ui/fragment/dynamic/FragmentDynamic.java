@@ -219,7 +219,7 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
     gp.setForumReferenceId(forumReferenceId);
 
     Gson json = new Gson();
-    String jsondata = json.a(json.a(gp));
+    String jsondata = json.toJson(json.toJson(gp));
 
     // Cancelling the same tag first means a repeated request for one page replaces the earlier
     // one.
@@ -270,7 +270,7 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
     ApiClient.getInstance().cancel(url);
 
     ApiClient.getInstance().postJsonWithParams(ApiUrls.getCollectItUrl(), params,
-        json.a(json.a(model)), new ToggleStarCallback(this, null, false, url, id, fav));
+        json.toJson(json.toJson(model)), new ToggleStarCallback(this, null, false, url, id, fav));
   }
 
   /**
@@ -291,7 +291,7 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
     ApiClient.getInstance().cancel(url);
 
     ApiClient.getInstance().postJsonWithParams(ApiUrls.getLikeItUrl(), params,
-        json.a(json.a(model)), new ToggleLikeCallback(this, null, false, url, id, approve));
+        json.toJson(json.toJson(model)), new ToggleLikeCallback(this, null, false, url, id, approve));
   }
 
   /**

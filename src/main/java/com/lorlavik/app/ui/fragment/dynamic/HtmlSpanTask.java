@@ -13,12 +13,12 @@ import com.lorlavik.app.util.FaceImageManager;
  */
 class HtmlSpanTask extends AsyncTaskCompat<Void, Void, SpannedResult> {
   final DynamicAdapter adapter;
-  final DynamicAdapter.NoUnderlineSpan span;
+  final NoUnderlineSpan span;
   final String text;
-  final DynamicAdapter.ViewHolder holder;
+  final ViewHolder holder;
 
   HtmlSpanTask(DynamicAdapter adapter, String text,
-      DynamicAdapter.ViewHolder holder, DynamicAdapter.NoUnderlineSpan span) {
+      ViewHolder holder, NoUnderlineSpan span) {
     this.adapter = adapter;
     this.text = text;
     this.holder = holder;

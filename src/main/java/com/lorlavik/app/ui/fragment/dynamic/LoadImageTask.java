@@ -28,7 +28,7 @@ class LoadImageTask extends AsyncTaskCompat {
                 // with "data" takes this path.
                 bitmap = FragmentImgPlay.decodeBase64Image(this.play.imageUrl.split(",")[1]);
             } else {
-                bitmap = this.play.picasso.a(this.play.imageUrl).e();
+                bitmap = this.play.picasso.load(this.play.imageUrl).get();
             }
             return bitmap;
         } catch (Exception e) {

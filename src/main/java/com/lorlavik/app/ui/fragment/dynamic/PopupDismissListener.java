@@ -19,7 +19,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         if (this.popup.maskView != null) {
-            YoYo.with(Techniques.FadeOut).a(300L).withListener(new FadeOutAnimationListener(this)).playOn(this.popup.maskView);
+            YoYo.with(Techniques.FadeOut).duration(300L).withListener(new FadeOutAnimationListener(this)).playOn(this.popup.maskView);
         }
         if (this.popup.dismissListener != null) {
             this.popup.dismissListener.onDismiss();

@@ -25,12 +25,12 @@ class ToggleLikeCallback extends ApiLoadListener {
     @Override // com.lorlavik.app.common.net.ApiLoadListener
     public void onEnd() {
         super.onEnd();
-        this.fragment.adapter.setLiked(this.postId, !this.liked);
+        this.fragment.adapter.updateLiked(this.postId, !this.liked);
         this.fragment.handler.sendEmptyMessage(5);
     }
 
     @Override // com.lorlavik.app.common.net.ApiLoadListener
     protected void onSuccess(String str) {
-        this.fragment.adapter.setLiked(this.postId, this.liked);
+        this.fragment.adapter.updateLiked(this.postId, this.liked);
     }
 }

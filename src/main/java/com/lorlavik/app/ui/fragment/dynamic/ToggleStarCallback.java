@@ -24,17 +24,17 @@ class ToggleStarCallback extends ApiLoadListener {
     @Override // com.lorlavik.app.common.net.ApiLoadListener
     public void onEnd() {
         super.onEnd();
-        this.fragment.adapter.setStarred(this.postId, !this.starred);
+        this.fragment.adapter.updateCollected(this.postId, !this.starred);
         this.fragment.handler.sendEmptyMessage(5);
     }
 
     /**
      * The adapter keeps starred, and a CountChangeEvent with starred and the post id cast to int
-     * is passed to EventBus.getDefault().c.
+     * is passed to EventBus.getDefault().post.
      */
     @Override // com.lorlavik.app.common.net.ApiLoadListener
     protected void onSuccess(String str) {
-        this.fragment.adapter.setStarred(this.postId, this.starred);
-        EventBus.getDefault().c(new CountChangeEvent(1, this.starred, (int) this.postId));
+        this.fragment.adapter.updateCollected(this.postId, this.starred);
+        EventBus.getDefault().post(new CountChangeEvent(1, this.starred, (int) this.postId));
     }
 }

@@ -15,13 +15,13 @@ class LoginClickListener implements View.OnClickListener {
 
     /**
      * Both fields are trimmed, so the password loses leading and trailing spaces: " ab " is sent
-     * as "ab". The result goes to EventBus.getDefault().c.
+     * as "ab". The result goes to EventBus.getDefault().post.
      */
     @Override
     public void onClick(View view) {
         UserNameLogin userNameLogin = new UserNameLogin();
         userNameLogin.setUserName(this.fragment.usernameField.contentEdit.getText().toString().trim());
         userNameLogin.setPassWord(this.fragment.passwordField.contentEdit.getText().toString().trim());
-        EventBus.getDefault().c(userNameLogin);
+        EventBus.getDefault().post(userNameLogin);
     }
 }

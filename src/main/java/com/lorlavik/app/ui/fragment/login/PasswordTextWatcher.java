@@ -31,7 +31,7 @@ class PasswordTextWatcher implements TextWatcher {
             this.fragment.passwordField.contentEdit.setText(this.fragment.lastPassword);
             this.fragment.passwordField.contentEdit.setSelection(this.fragment.passwordField.contentEdit.getText().toString().length());
         }
-        // Runs after any restore, but it tests text, the value read before setText.
-        this.fragment.loginButton.setEnabled(TextUtil.isValidPassword(text));
+        // Runs after any restore, so it tests the text the field now holds.
+        this.fragment.loginButton.setEnabled(TextUtil.isValidPassword(this.fragment.passwordField.contentEdit.getText().toString()));
     }
 }

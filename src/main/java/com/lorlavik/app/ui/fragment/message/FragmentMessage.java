@@ -24,7 +24,6 @@ import com.lorlavik.app.common.beans.jsonreceive.UserInfoModel;
 import com.lorlavik.app.common.net.ItemListener;
 import com.lorlavik.app.event.common.MsgShow;
 import com.lorlavik.app.event.common.MsgShow.MsgType;
-import com.lorlavik.app.event.common.ReservedEvent;
 import com.lorlavik.app.event.common.SpareEvent;
 import com.lorlavik.app.ui.activity.ActivityQestionDetail;
 import com.lorlavik.app.ui.adapter.MessageAdapter;
@@ -34,7 +33,7 @@ import com.lorlavik.app.ui.view.DialogBuilder;
 import com.lorlavik.app.ui.view.pulltorefresh.PtrListView;
 import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.CacheUtils;
-import com.daimajia.swipe.SwipeAdapter.Mode;
+import com.daimajia.swipe.util.Attributes.Mode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,17 +77,9 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
 
     private int pendingCount = 0;
 
-    /**
-     * Any ReservedEvent flips edit mode on or off.
-     */
-    public void onEventMainThread(
-            ReservedEvent reservedEvent) {
-        toggleEditMode();
-    }
-
     @Override
     protected View getScrollTarget() {
-        return listView;
+        return listView.getListView();
     }
 
     @Override
@@ -104,7 +95,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
         View view = inflater.inflate(R.layout.fragment_message, null);
         ButterKnife.inject(this, view);
         adapter = new MessageAdapter(this.getActivity(), messages, editMode);
-        adapter.a(Mode.Single);
+        adapter.setMode(Mode.Single);
         adapter.setListener(this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new RefreshListener(this));
@@ -174,7 +165,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
             tag = tag + id;
         }
         ((BaseFragmentActivity) getActivity()).addRequestTag(tag);
-        com.google.gson.d gsonHelper = new com.google.gson.d();
+        com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
         Map<String, String> map = new HashMap<String, String>();
         map.put(userInfo.getUserId() + "", userInfo.getUserIDENT());
         TagMsgsModel tagMsgsModel = new TagMsgsModel();
@@ -210,13 +201,13 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
         // Code 5 leaves edit mode and shows the empty view if the list is now empty.
         handler.sendEmptyMessage(5);
         ApiClient.getInstance().cancel(tag);
-        ApiClient.getInstance().postJsonWithParams(ApiUrls.getTagMessagesStatusUrl(), map, gsonHelper.a(gsonHelper.a(tagMsgsModel)), new TagStatusCallback(this, null, false, tag));
+        ApiClient.getInstance().postJsonWithParams(ApiUrls.getTagMessagesStatusUrl(), map, gsonHelper.toJson(gsonHelper.toJson(tagMsgsModel)), new TagStatusCallback(this, null, false, tag));
 
     }
 
     @Override
     public void onItemChanged(int position) {
-        de.greenrobot.event.c.a().c(new MsgShow(MsgType.Toast, "消息置顶"));
+        de.greenrobot.event.EventBus.getDefault().post(new MsgShow(MsgType.Toast, "消息置顶"));
     }
 
     @Override
@@ -307,7 +298,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
      */
     public void loadMessages(int messageId) {
         ((BaseFragmentActivity) getActivity()).addRequestTag("getMessageList");
-        com.google.gson.d gsonHelper = new com.google.gson.d();
+        com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
         Map<String, String> map = new HashMap<String, String>();
         map.put(userInfo.getUserId() + "", userInfo.getUserIDENT());
         PageModel pageModel = new PageModel();
@@ -316,7 +307,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
         // Every page uses one fixed tag, so a new load cancels any list request still in flight.
         ApiClient.getInstance().cancel("getMessageList");
         // The callback keeps messageId to tell a first page from a later one.
-        ApiClient.getInstance().postJsonWithParams(ApiUrls.getMessageListUrl(), map, gsonHelper.a(gsonHelper.a(pageModel)), new MessageListCallback(this, null, false, "getMessageList", messageId));
+        ApiClient.getInstance().postJsonWithParams(ApiUrls.getMessageListUrl(), map, gsonHelper.toJson(gsonHelper.toJson(pageModel)), new MessageListCallback(this, null, false, "getMessageList", messageId));
     }
 
     /**
@@ -334,7 +325,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
             message.setSelected(false);
         }
         adapter.notifyDataSetChanged();
-        de.greenrobot.event.c.a().c(new SpareEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new SpareEvent());
     }
 
     public void refresh() {

@@ -60,6 +60,7 @@ class MessageHandler extends Handler {
                 }
                 break;
             case 6:
+                fragment.adapter.notifyDataSetChanged();
                 fragment.listView.refreshComplete();
                 fragment.showEmptyView();
                 break;

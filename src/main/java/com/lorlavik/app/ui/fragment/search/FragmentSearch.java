@@ -92,7 +92,7 @@ public class FragmentSearch extends Fragment
 		ApiClient.getInstance().cancel(url);
 		// The URL doubles as the request tag, so the cancel above drops an earlier pending search
 		// and only the latest keyword's results arrive.
-		ApiClient.getInstance().postJsonWithParams(url, header, helper.a(helper.a(model)), new SearchResultCallback(this, null, false, url));
+		ApiClient.getInstance().postJsonWithParams(url, header, helper.toJson(helper.toJson(model)), new SearchResultCallback(this, null, false, url));
 	}
 
 	@Override

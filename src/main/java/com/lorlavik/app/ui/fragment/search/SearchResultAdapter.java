@@ -83,8 +83,8 @@ public class SearchResultAdapter extends BaseAdapter
 		String content = getResult(position).getContent();
 		// Image tag patterns, raw and HTML-escaped, become a text placeholder before Html.fromHtml
 		// renders the rest.
-		content = content.replaceAll("<img +?>", "[图片]");
-		content = content.replaceAll("&lt;img +?&gt;", "[图片]");
+		content = content.replaceAll("<img.*?>", "[图片]");
+		content = content.replaceAll("&lt;img.*?&gt;", "[图片]");
 		holder.tv_item_search.setText(Html.fromHtml(content));
 		// A fresh listener per bind carries the current position, so recycled rows open the right
 		// post.

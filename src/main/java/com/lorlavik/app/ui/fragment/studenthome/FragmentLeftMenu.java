@@ -138,8 +138,8 @@ public class FragmentLeftMenu extends Fragment implements ItemClickListener {
 		// Skipped while detached, since getActivity() is null then.
 		if(isAdded())
 		{
-			Picasso.with(getActivity()).a(TextUtil.getThumbnailPath(url, 2))
-			.a(R.drawable.online).a().c().a(new CropCircleTransform()).into(ivMenuFace, new MenuFaceLoadCallback(this, url));
+			Picasso.with(getActivity()).load(TextUtil.getThumbnailPath(url, 2))
+			.placeholder(R.drawable.online).fit().centerCrop().transform(new CropCircleTransform()).into(ivMenuFace, new MenuFaceLoadCallback(this, url));
 		}
 	}
 
@@ -156,7 +156,7 @@ public class FragmentLeftMenu extends Fragment implements ItemClickListener {
 		base.setUserId(userInfo.getUserId());
 		Gson helper = new Gson();
 		ApiClient.getInstance().cancel(url);
-		ApiClient.getInstance().postJsonWithParams(url, headers, helper.a(helper.a(base)),
+		ApiClient.getInstance().postJsonWithParams(url, headers, helper.toJson(helper.toJson(base)),
 				new MenuStatisticCallback(this, null, false, url));
 	}
 	/**
@@ -238,7 +238,7 @@ public class FragmentLeftMenu extends Fragment implements ItemClickListener {
 		userInfo = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL",
 				UserInfoModel.class);
 		handler = new MenuHandler(this);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class FragmentLeftMenu extends Fragment implements ItemClickListener {
 		super.onDestroyView();
 		// After reset the injected views are null, so nothing may touch them past this point.
 		ButterKnife.reset(this);
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

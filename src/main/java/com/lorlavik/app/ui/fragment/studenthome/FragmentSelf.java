@@ -112,7 +112,7 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
         Gson gson = new Gson();
         // Cancels under the same url that tags the request, before posting again.
         ApiClient.getInstance().cancel(url);
-        ApiClient.getInstance().postJsonWithParams(url, userIdAndIdent, gson.a(gson.a(baseSend))
+        ApiClient.getInstance().postJsonWithParams(url, userIdAndIdent, gson.toJson(gson.toJson(baseSend))
                 , new SelfStatisticCallback(this, null, false, url));
     }
 
@@ -142,7 +142,7 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
     final void loadFace() {
 
         if (userInfo.getUserFace() != null && !userInfo.getUserFace().equals("")) {
-            Picasso.with(getActivity()).load(TextUtil.getThumbnailPath(userInfo.getUserFace(), 4)).a(R.drawable.online).a().a(userInfo.getUserFace()).c().a(new CropCircleTransform()).into(ivFace, new SelfFaceLoadCallback(this));
+            Picasso.with(getActivity()).load(TextUtil.getThumbnailPath(userInfo.getUserFace(), 4)).placeholder(R.drawable.online).fit().tag(userInfo.getUserFace()).centerCrop().transform(new CropCircleTransform()).into(ivFace, new SelfFaceLoadCallback(this));
         }
     }
 
@@ -179,7 +179,7 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
         baseSend.setUserId(Integer.parseInt("" + userInfo.getUserId()));
         Gson gson = new Gson();
         ApiClient.getInstance().cancel(url);
-        ApiClient.getInstance().postJsonWithParams(url, userIdAndIdent, gson.a(gson.a(baseSend))
+        ApiClient.getInstance().postJsonWithParams(url, userIdAndIdent, gson.toJson(gson.toJson(baseSend))
                 , new UserInfoCallback(this, null, false, url));
     }
 
@@ -238,7 +238,7 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Null when nothing was cached under USERINFOMODEL, and the code below assumes it is
         // present.
         userInfo = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
@@ -289,7 +289,7 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

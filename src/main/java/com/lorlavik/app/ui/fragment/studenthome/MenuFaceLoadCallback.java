@@ -6,7 +6,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 /**
- * Picasso callback for the menu face. a() does nothing; b() loads imageUrl into ivMenuFace with
+ * Picasso callback for the menu face. onSuccess() does nothing; onError() loads imageUrl into ivMenuFace with
  * the online placeholder.
  */
 class MenuFaceLoadCallback implements Callback {
@@ -19,15 +19,15 @@ class MenuFaceLoadCallback implements Callback {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void b() {
+    public void onError() {
         if (menu.isAdded()) {// only while still attached to a context
             Picasso.with(menu.getActivity()).load(imageUrl)
-                    .a(R.drawable.online).a().c().a(new CropCircleTransform()).into(menu.ivMenuFace);
+                    .placeholder(R.drawable.online).fit().centerCrop().transform(new CropCircleTransform()).into(menu.ivMenuFace);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 /**
- * Picasso callback for the profile face. a() does nothing; b() retries with the full face url
+ * Picasso callback for the profile face. onSuccess() does nothing; onError() retries with the full face url
  * instead of the thumbnail, only while the fragment is added.
  */
 class SelfFaceLoadCallback implements Callback {
@@ -17,15 +17,15 @@ class SelfFaceLoadCallback implements Callback {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void b() {
+    public void onError() {
         if (self.isAdded()) {
             Picasso.with(self.getActivity()).load(self.userInfo.getUserFace())
-                    .a(R.drawable.online).a().a(self.userInfo.getUserFace()).c().a(new CropCircleTransform()).into(self.ivFace);
+                    .placeholder(R.drawable.online).fit().tag(self.userInfo.getUserFace()).centerCrop().transform(new CropCircleTransform()).into(self.ivFace);
         }
     }
 }

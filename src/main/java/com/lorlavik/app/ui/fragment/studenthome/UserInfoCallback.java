@@ -32,7 +32,7 @@ class UserInfoCallback extends ApiLoadListener {
         if (!(userInfoModel.getUserFace() + "").equals(self.userInfo.getUserFace() + "")) {
             TextEvent textEvent = new TextEvent();
             textEvent.setText(userInfoModel.getUserFace());
-            EventBus.a().c(textEvent);
+            EventBus.getDefault().post(textEvent);
             self.faceHandler.sendEmptyMessage(1);
         }
         // Must come after the comparison, which reads the old face from self.userInfo.

@@ -14,7 +14,7 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 删除按钮的上两级是图片布局
         FrameLayout parent = (FrameLayout) v.getParent().getParent();
-        // Removal reports onItemRemoved and merges the text boxes that were on either side.
+        // Removal reports onImageRemoved and merges the text boxes that were on either side.
         editor.removeItem(parent);
     }
 }

@@ -13,6 +13,6 @@ class EditTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reports lastFocusEdit's tag, which the focus listener updates. changeListener must be
         // non-null.
-        editor.changeListener.onEditFocused((Integer) editor.lastFocusEdit.getTag());
+        editor.changeListener.onFaceOpened((Integer) editor.lastFocusEdit.getTag());
     }
 }

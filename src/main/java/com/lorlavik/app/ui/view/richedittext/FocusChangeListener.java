@@ -23,7 +23,7 @@ class FocusChangeListener implements View.OnFocusChangeListener {
             editor.lastFocusEdit.setFilters(inputFilters);
             int index = (Integer) editor.lastFocusEdit.getTag();
             // changeListener must be set before any editor gains focus.
-            editor.changeListener.onEditFocused(index);
+            editor.changeListener.onFaceOpened(index);
         }
     }
 }

@@ -263,7 +263,7 @@ public class RichTextEditor extends ScrollView {
 		container.addView(et, index);
 	}
 
-	private void filterEmoji(Editable s, DynamicEditText editText) {
+	void filterEmoji(Editable s, DynamicEditText editText) {
 		// On the first code point whose "[hex]" key is in emojiMap, the box is reset to
 		// pendingText and the keyboard hidden. Errors are swallowed, leaving the text as is.
 		int position = 0;
@@ -289,7 +289,7 @@ public class RichTextEditor extends ScrollView {
 		// on either side of the gap. changeListener must be set.
 		childIndex = container.indexOfChild(view);
 		container.removeView(view);
-		changeListener.onItemRemoved((Integer) view.getTag());
+		changeListener.onImageRemoved((Integer) view.getTag());
 		mergeAdjacentEditTexts();
 	}
 
@@ -466,6 +466,7 @@ public class RichTextEditor extends ScrollView {
 				DataImageView imageView = (DataImageView) itemView.findViewById(R.id.edit_imageView);
 				// The path comes from DataImageView and is null if never set.
 				itemData.imagePath = imageView.getAbsolutePath();
+				itemData.imgId = (Integer) itemView.getTag();
 			}
 			itemData.tag = (Integer) itemView.getTag();
 			list.add(itemData);

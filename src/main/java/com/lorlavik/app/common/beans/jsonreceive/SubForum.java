@@ -1,0 +1,14 @@
+package com.lorlavik.app.common.beans.jsonreceive;
+
+public class SubForum {
+    private int Id;
+    private String Name;
+
+    public int getId() {
+        return Id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorlavik.app.ui.view;
+
+/**
+ * Listener a PickerView keeps for its picked value.
+ */
+public interface PickerListener {
+}

@@ -1,0 +1,7 @@
+package com.lorlavik.app.ui.view;
+
+/**
+ * Receiver of the scroll steps a ScrollDelegate produces.
+ */
+public interface ScrollCallback {
+}

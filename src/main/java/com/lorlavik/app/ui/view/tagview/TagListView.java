@@ -1,0 +1,129 @@
+package com.lorlavik.app.ui.view.tagview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Tags laid out left to right, wrapping to a new line when a row is full. Each tag view is
+ * inflated from the layout set by setmTagViewLayoutId, whose root is a TextView.
+ */
+public class TagListView extends ViewGroup {
+
+	private int mTagViewLayoutId;
+
+	public TagListView(Context context) {
+		super(context);
+	}
+
+	public TagListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public TagListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public void setmTagViewLayoutId(int layoutId) {
+		this.mTagViewLayoutId = layoutId;
+	}
+
+	public void addTag(int id, String text) {
+		addTag(new Tag(id, text));
+	}
+
+	public void addTag(Tag tag) {
+		TextView tagView = (TextView) LayoutInflater.from(getContext()).inflate(mTagViewLayoutId, this, false);
+		tagView.setText(tag.getTitle());
+		tagView.setTag(tag);
+		addView(tagView);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+		int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+				: widthSize - getPaddingLeft() - getPaddingRight();
+		int lineWidth = 0;
+		int lineHeight = 0;
+		int usedWidth = 0;
+		int totalHeight = 0;
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			if (child.getVisibility() == GONE) {
+				continue;
+			}
+			measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+			int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+			int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+			if (lineWidth > 0 && lineWidth + cw > maxWidth) {
+				usedWidth = Math.max(usedWidth, lineWidth);
+				totalHeight += lineHeight;
+				lineWidth = 0;
+				lineHeight = 0;
+			}
+			lineWidth += cw;
+			lineHeight = Math.max(lineHeight, ch);
+		}
+		usedWidth = Math.max(usedWidth, lineWidth);
+		totalHeight += lineHeight;
+		int width = widthMode == MeasureSpec.EXACTLY ? widthSize
+				: usedWidth + getPaddingLeft() + getPaddingRight();
+		if (widthMode == MeasureSpec.AT_MOST) {
+			width = Math.min(width, widthSize);
+		}
+		setMeasuredDimension(width,
+				resolveSize(totalHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		int maxRight = r - l - getPaddingRight();
+		int x = getPaddingLeft();
+		int y = getPaddingTop();
+		int lineHeight = 0;
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			if (child.getVisibility() == GONE) {
+				continue;
+			}
+			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+			int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+			int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+			if (x > getPaddingLeft() && x + cw > maxRight) {
+				x = getPaddingLeft();
+				y += lineHeight;
+				lineHeight = 0;
+			}
+			child.layout(x + lp.leftMargin, y + lp.topMargin, x + lp.leftMargin + child.getMeasuredWidth(),
+					y + lp.topMargin + child.getMeasuredHeight());
+			x += cw;
+			lineHeight = Math.max(lineHeight, ch);
+		}
+	}
+
+	@Override
+	public LayoutParams generateLayoutParams(AttributeSet attrs) {
+		return new MarginLayoutParams(getContext(), attrs);
+	}
+
+	@Override
+	protected LayoutParams generateDefaultLayoutParams() {
+		return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	}
+
+	@Override
+	protected boolean checkLayoutParams(LayoutParams p) {
+		return p instanceof MarginLayoutParams;
+	}
+
+	@Override
+	protected LayoutParams generateLayoutParams(LayoutParams p) {
+		return new MarginLayoutParams(p);
+	}
+}
