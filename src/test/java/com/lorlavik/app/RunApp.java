@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorlavik.app.ui.activity.ActivityGuide;
 import com.lorlavik.stub.ApiServer;
 
 import java.io.File;
@@ -27,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a person would: the API stand-in, then the manifest's launcher under
- * Robolectric. It follows the screens the app opens for -Drun.seconds (default 4), prints the view
- * tree of the screen on top and saves a PNG of it. Not part of the test suite (surefire's includes
+ * Robolectric. It follows the screens the app opens for -Drun.seconds (default 4), entering past
+ * the first-start guide, prints the view tree of the screen on top and saves a PNG of it. Not part of the test suite (surefire's includes
  * don't match its name):   mvn -q test -Dtest=RunApp [-Drun.seconds=6] [-Drun.png=out.png]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,13 @@ public class RunApp {
         long end = System.currentTimeMillis() + 1000L * Long.getLong("run.seconds", 4L);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (activity instanceof ActivityGuide) {
+                // what a person does on a first start: swipe to the guide's last page, tap enter
+                ViewPager pager = activity.findViewById(R.id.viewpager);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                activity.findViewById(R.id.exp_text).performClick();
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(

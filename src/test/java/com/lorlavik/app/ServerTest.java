@@ -3,12 +3,25 @@ package com.lorlavik.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.lorlavik.app.common.ApiUrls;
+import com.lorlavik.app.common.beans.JsonSend.UserNameLogin;
+import com.lorlavik.app.common.beans.jsonreceive.LoginRes;
+import com.lorlavik.app.common.beans.jsonreceive.ResultWithValue;
+import com.lorlavik.app.common.beans.jsonreceive.UserInfoModel;
+import com.lorlavik.app.ui.base.ActivityStack;
+import com.lorlavik.app.util.ApiClient;
+import com.lorlavik.app.util.CacheUtils;
+import com.lorlavik.app.util.PrefsUtil;
 import com.lorlavik.stub.ApiServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
@@ -22,8 +35,49 @@ public abstract class ServerTest {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        // the app keeps these in statics, which outlive a test's application and activities
+        clearStatic(PrefsUtil.class, "prefs");
+        clearStatic(ActivityStack.class, "instance");
+    }
+
+    /** Cleared after each test too, so the next test's application stores its start-up prefs in its own file. */
+    @org.junit.After
+    public void clearStaticsAfter() throws Exception {
+        clearStatic(PrefsUtil.class, "prefs");
+        clearStatic(ActivityStack.class, "instance");
+    }
+
+    /** Also after each test: the next test's application writes its prefs while it is created. */
+    @After
+    public void clearStatics() throws Exception {
+        clearStatic(PrefsUtil.class, "prefs");
+        clearStatic(ActivityStack.class, "instance");
+    }
+
+    private static void clearStatic(Class<?> owner, String field) throws Exception {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /**
+     * Signs a user in against the stand-in and keeps what the login screen keeps (the cached user
+     * info and the auth string), so a test can open a screen as that user.
+     */
+    protected static UserInfoModel signIn(String userName, String password) throws Exception {
+        Gson gson = new Gson();
+        UserNameLogin login = new UserNameLogin();
+        login.setUserName(userName);
+        login.setPassWord(password);
+        String json = ApiClient.getInstance().executeSync(ApiUrls.getLoginUrl(), null,
+                gson.toJson(gson.toJson(login)), null).body().string();
+        LoginRes res = ResultWithValue.fromJson(json, LoginRes.class).getValue();
+        CacheUtils.putCache("USERINFOMODEL", res.getUserInfoModel());
+        PrefsUtil.putPair(PrefsUtil.getPrefs(org.robolectric.RuntimeEnvironment.getApplication(),
+                "motk_sp_info", Context.MODE_PRIVATE), "USERAUTH:" + res.getAuthString());
+        return res.getUserInfoModel();
     }
 
     /** Idles the main looper while background requests run, until the condition holds (10 s at most). */

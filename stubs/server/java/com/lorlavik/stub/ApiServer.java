@@ -123,7 +123,16 @@ public final class ApiServer {
         UserApis.register(this);
         PostApis.register(this);
         ForumApis.register(this);
-        http.start();
+        // The dispatcher thread takes its daemon flag from the thread that starts it, so the
+        // server never keeps a JVM alive on its own.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static synchronized ApiServer start() {

@@ -22,7 +22,7 @@ import com.lorlavik.app.common.AppConfig;
 import com.lorlavik.app.event.common.DownLoadEvent;
 import com.lorlavik.app.event.common.UpdateEvent;
 import com.lorlavik.app.ui.view.DialogBuilder;
-import com.lorlavik.app.ui.view.CustomProgressBar;
+import com.lorlavik.app.ui.view.NumberProgressBar;
 import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.FileDownloader2;
 
@@ -37,7 +37,7 @@ import java.util.Arrays;
 public class ActivityUpdate extends Activity implements View.OnClickListener {
 
 	@InjectView(R.id.number_progress_bar)
-	CustomProgressBar number_progress_bar;
+	NumberProgressBar number_progress_bar;
 
 	@InjectView(R.id.positiveButton)
 	Button positiveButton;
