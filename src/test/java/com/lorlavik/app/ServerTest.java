@@ -18,6 +18,8 @@ import com.lorlavik.app.util.CacheUtils;
 import com.lorlavik.app.util.PrefsUtil;
 import com.lorlavik.stub.ApiServer;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,7 @@ public abstract class ServerTest {
         // the app keeps these in statics, which outlive a test's application and activities
         clearStatic(PrefsUtil.class, "prefs");
         clearStatic(ActivityStack.class, "instance");
+        clearStatic(EventBus.class, "defaultInstance");
     }
 
     /** Cleared after each test too, so the next test's application stores its start-up prefs in its own file. */
@@ -47,6 +50,7 @@ public abstract class ServerTest {
     public void clearStaticsAfter() throws Exception {
         clearStatic(PrefsUtil.class, "prefs");
         clearStatic(ActivityStack.class, "instance");
+        clearStatic(EventBus.class, "defaultInstance");
     }
 
     /** Also after each test: the next test's application writes its prefs while it is created. */
@@ -54,6 +58,7 @@ public abstract class ServerTest {
     public void clearStatics() throws Exception {
         clearStatic(PrefsUtil.class, "prefs");
         clearStatic(ActivityStack.class, "instance");
+        clearStatic(EventBus.class, "defaultInstance");
     }
 
     private static void clearStatic(Class<?> owner, String field) throws Exception {
