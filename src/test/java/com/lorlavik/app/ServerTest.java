@@ -45,14 +45,6 @@ public abstract class ServerTest {
         clearStatic(EventBus.class, "defaultInstance");
     }
 
-    /** Cleared after each test too, so the next test's application stores its start-up prefs in its own file. */
-    @org.junit.After
-    public void clearStaticsAfter() throws Exception {
-        clearStatic(PrefsUtil.class, "prefs");
-        clearStatic(ActivityStack.class, "instance");
-        clearStatic(EventBus.class, "defaultInstance");
-    }
-
     /** Also after each test: the next test's application writes its prefs while it is created. */
     @After
     public void clearStatics() throws Exception {

@@ -1,7 +1,7 @@
 package com.lorlavik.app.ui.activity;
 
 /**
- * Sets llVote enabled or disabled using the flag fixed at construction.
+ * Sets llVote enabled or disabled from the popup state fixed at construction.
  */
 class VoteEnabledRunnable implements Runnable {
     final ActivityBaseHeader header;
@@ -14,6 +14,7 @@ class VoteEnabledRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.header.viewHolder.llVote.setEnabled(this.visible);
+        // The vote area takes no taps while the vote popup is up, and takes them again once it closes.
+        this.header.viewHolder.llVote.setEnabled(!this.visible);
     }
 }

@@ -50,7 +50,17 @@ class DynamicPostCallback extends ApiLoadListener {
     }
 
     @Override // com.lorlavik.app.common.net.ApiLoadListener
-    protected void onSuccess(String str) {
+    protected void onSuccess(final String str) {
+        // The list the adapter shows is changed on the main thread only.
+        this.fragment.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                showPage(str);
+            }
+        });
+    }
+
+    final void showPage(String str) {
         ResultWithListAttach result = ResultWithListAttach.fromJson(str, Post.class, QuestionNum.class);
         List list = result.getValue();
         QuestionNum questionNum = (QuestionNum) result.getAttachValues();

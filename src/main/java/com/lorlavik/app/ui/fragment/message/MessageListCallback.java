@@ -28,7 +28,17 @@ class MessageListCallback extends ApiLoadListener {
     }
 
     @Override
-    protected void onSuccess(String content) {
+    protected void onSuccess(final String content) {
+        // The list the adapter shows is changed on the main thread only.
+        fragment.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                showPage(content);
+            }
+        });
+    }
+
+    final void showPage(String content) {
         if (pageIndex == 0) {
             // Cleared before parsing, so an empty refresh leaves an empty list.
             fragment.messages.clear();

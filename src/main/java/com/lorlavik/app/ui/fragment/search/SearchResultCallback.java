@@ -20,7 +20,16 @@ class SearchResultCallback extends ApiLoadListener {
     this.target = target;
   }
 
-  @Override protected void onSuccess(String response) {
+  @Override protected void onSuccess(final String response) {
+    // The list the adapter shows is changed on the main thread only.
+    target.handler.post(new Runnable() {
+      @Override public void run() {
+        showResults(response);
+      }
+    });
+  }
+
+  final void showResults(String response) {
     List<PostSearchResult> values = ResultWithList.fromJson(response, PostSearchResult.class).getValue();
     if(values!=null&&values.size()>0){
     	
