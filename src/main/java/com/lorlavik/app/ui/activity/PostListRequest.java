@@ -34,15 +34,21 @@ class PostListRequest extends ApiLoadListener {
 
     @Override
     protected void onSuccess(String data) {
-        List<Post> list = ResultWithList.fromJson(data, Post.class).getValue();
-        if (detail.lastCommentId == 0) {
-            detail.commentsAdapter.setPosts((ArrayList<Post>) list);
-            detail.handler.sendEmptyMessage(6);
-        } else {
-            // A null page leaves the appended comments unchanged.
-            if (list != null) {
-                detail.commentsAdapter.appendPosts((ArrayList<Post>) list);
+        final List<Post> list = ResultWithList.fromJson(data, Post.class).getValue();
+        // The list's adapter may only change on the main thread, where the list lays itself out.
+        detail.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (detail.lastCommentId == 0) {
+                    detail.commentsAdapter.setPosts((ArrayList<Post>) list);
+                    detail.handler.sendEmptyMessage(6);
+                } else {
+                    // A null page leaves the appended comments unchanged.
+                    if (list != null) {
+                        detail.commentsAdapter.appendPosts((ArrayList<Post>) list);
+                    }
+                }
             }
-        }
+        });
     }
 }
