@@ -17,8 +17,12 @@ import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.CacheUtils;
 import com.lorlavik.app.util.PrefsUtil;
 import com.lorlavik.stub.ApiServer;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -43,11 +47,25 @@ public abstract class ServerTest {
         clearStatic(PrefsUtil.class, "prefs");
         clearStatic(ActivityStack.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
+        // croutons wait in a static queue behind those of earlier tests
+        Crouton.cancelAllCroutons();
+        // a debounced click enables clicks again by a post, which an earlier test may not have run
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Also after each test: the next test's application writes its prefs while it is created. */
     @After
     public void clearStatics() throws Exception {
+        // requests still running would report (toasts, events) into the next test
+        Field client = ApiClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(ApiClient.getInstance())).getDispatcher();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (calls.getRunningCallCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
         clearStatic(PrefsUtil.class, "prefs");
         clearStatic(ActivityStack.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
