@@ -3,8 +3,11 @@ package com.lorlavik.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.lorlavik.app.common.ApiUrls;
@@ -25,15 +28,20 @@ import de.greenrobot.event.EventBus;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Base of the tests that run the app against the API stand-in. */
 public abstract class ServerTest {
     protected static ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -56,8 +64,24 @@ public abstract class ServerTest {
     }
 
     /** Also after each test: the next test's application writes its prefs while it is created. */
+    /** Opens a screen, which is closed after the test so that it hears no events of later tests. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    /** A tap, then the main looper runs what it posted (debounced clicks are enabled again by a post). */
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @After
     public void clearStatics() throws Exception {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
         // requests still running would report (toasts, events) into the next test
         Field client = ApiClient.class.getDeclaredField("client");
         client.setAccessible(true);

@@ -17,11 +17,8 @@ import com.lorlavik.app.event.common.MsgShow;
 import com.lorlavik.app.ui.activity.ActivityNewQuestion;
 import com.lorlavik.stub.Store;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import de.greenrobot.event.EventBus;
 
@@ -33,8 +30,6 @@ import java.util.List;
 
 /** Opens the composing screens as a seeded user and reads what they show. */
 abstract class ComposeTestBase extends ServerTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Public, so the event bus may call it. */
     public static final class NoticeRecorder {
@@ -57,18 +52,6 @@ abstract class ComposeTestBase extends ServerTest {
         EventBus.getDefault().register(new NoticeRecorder(notices));
     }
 
-    /** Screens left open would go on receiving the events of later tests. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent);
-        opened.add(c);
-        return c.setup().get();
-    }
-
     /** The composer as the given screen would start it. */
     ActivityNewQuestion composer(Object... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ActivityNewQuestion.class);
@@ -82,12 +65,6 @@ abstract class ComposeTestBase extends ServerTest {
     /** Lets the delayed posts (the editor inserts pictures 200 ms later) run. */
     static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** A tap, then the main looper runs what it posted (debounced clicks are enabled again by a post). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static EditText firstEdit(View v) {

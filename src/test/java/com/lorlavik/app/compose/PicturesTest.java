@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Pictures in an answer: from the gallery picker and from the camera, uploaded one by one. */
+/** Pictures in an answer: from the gallery picker, uploaded one by one. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest extends ComposeTestBase {
 
@@ -48,12 +48,6 @@ public class PicturesTest extends ComposeTestBase {
             MatrixCursor c = new MatrixCursor(new String[] {"_id", "_data"});
             for (int i = 0; i < paths.size(); i++) c.addRow(new Object[] {i + 1, paths.get(i)});
             return c;
-        }
-
-        /** The scan the system runs for a file handed to another app: the file's own uri back. */
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            return extras;
         }
 
         @Override public String getType(Uri uri) { return null; }

@@ -1,7 +1,5 @@
 package com.lorlavik.app.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -16,38 +14,8 @@ import com.lorlavik.app.ui.activity.ActivityHomeStudent;
 import com.lorlavik.app.ui.fragment.dynamic.DynamicAdapter;
 import com.lorlavik.app.ui.view.pulltorefresh.PtrListView;
 
-import android.os.Looper;
-
-
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /** Opens the home screen as a seeded user and reads its feed. */
 abstract class HomeTestBase extends ServerTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** A tap, and the main looper's turn that follows it. */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Screens left open would go on receiving the events of later tests. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent);
-        opened.add(c);
-        return c.setup().get();
-    }
 
     ActivityHomeStudent openHome(String user) throws Exception {
         signIn(user, "123456");

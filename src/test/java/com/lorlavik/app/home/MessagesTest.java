@@ -17,6 +17,8 @@ import com.lorlavik.app.ui.activity.ActivityQestionDetail;
 import com.lorlavik.app.ui.view.pulltorefresh.PtrListView;
 import com.lorlavik.stub.Store;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,7 +90,8 @@ public class MessagesTest extends HomeTestBase {
         waitFor("one message deleted", () -> mine(1, 0) == all - 1 && shown(list) == all - 1);
         assertTrue(stored(all - 1) == null);
 
-        // The row's own buttons: pin only says so, delete asks first.
+        // The row's own buttons: pin only says so, delete asks first. (Earlier notices would queue it.)
+        Crouton.cancelAllCroutons();
         tap(row(list, 0).findViewById(R.id.tv_msg_top));
         View decor = home.getWindow().getDecorView();
         waitFor("the pin notice", () -> shows(decor, "消息置顶"));
