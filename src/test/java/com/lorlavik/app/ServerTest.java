@@ -83,16 +83,29 @@ public abstract class ServerTest {
             c.pause().stop().destroy();
         }
         // requests still running would report (toasts, events) into the next test
+        settle();
+        clearStatic(PrefsUtil.class, "prefs");
+        clearStatic(ActivityStack.class, "instance");
+        clearStatic(EventBus.class, "defaultInstance");
+    }
+
+    /**
+     * Idles the main looper until the app's requests have ended and none has started for a while
+     * (a request handed to the executor reaches the client a moment later); 10 s at most.
+     */
+    protected static void settle() throws Exception {
         Field client = ApiClient.class.getDeclaredField("client");
         client.setAccessible(true);
         Dispatcher calls = ((OkHttpClient) client.get(ApiClient.getInstance())).getDispatcher();
         long deadline = System.currentTimeMillis() + 10_000;
-        while (calls.getRunningCallCount() > 0 && System.currentTimeMillis() < deadline) {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 200 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (calls.getRunningCallCount() + calls.getQueuedCallCount() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
             Thread.sleep(20);
         }
-        clearStatic(PrefsUtil.class, "prefs");
-        clearStatic(ActivityStack.class, "instance");
-        clearStatic(EventBus.class, "defaultInstance");
     }
 
     private static void clearStatic(Class<?> owner, String field) throws Exception {

@@ -147,6 +147,7 @@ final class PostApis {
         srv.add("/Post/UploadImage", r -> {
             if (r.raw.length == 0) return fail(-1, "图片上传失败");
             String type = r.header("FileType") == null || r.header("FileType").isEmpty() ? "png" : r.header("FileType");
+            if (!type.matches("(?i)jpe?g|png|gif|bmp")) return fail(-1, "不支持的图片格式");
             String path = "/img/upload/" + (st.uploadedImages.size() + 1) + "." + type;
             st.imageFiles.put(path, r.raw);
             st.uploadedImages.add(path);

@@ -46,10 +46,10 @@ public class AccountTest extends ServerTest {
 
     /** Checks what every logout does: the server was told, cache and auth are gone, login is next. */
     private static void assertLoggedOut(Activity from, int userId) {
-        waitFor("logout sent and cache cleared", () -> server.store().logouts.contains(userId)
-                && CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class) == null && auth() == null
-                // the clearing task, which also empties the local data, has ended
-                && Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
+        waitFor("logout sent", () -> server.store().logouts.contains(userId));
+        waitFor("cache and auth cleared", () -> CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class) == null && auth() == null);
+        // the clearing task, which also empties the local data, has ended
+        waitFor("the clearing task ended", () -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
                         .anyMatch(frame -> frame.getClassName().endsWith("CacheClearTask"))));
         assertEquals(ActivityLogin.class.getName(), next(from));
         assertTrue(from.isFinishing());
@@ -61,6 +61,7 @@ public class AccountTest extends ServerTest {
         ActivityHomeStudent home = Robolectric.buildActivity(ActivityHomeStudent.class).setup().get();
         home.findViewById(R.id.self_tab).performClick();
         waitFor("the profile tab", () -> home.findViewById(R.id.exit) != null && home.findViewById(R.id.exit).isShown());
+        settle(); // the tab's user info, which a late answer would cache again
         home.findViewById(R.id.exit).performClick();
         assertLoggedOut(home, user.getUserId());
     }

@@ -14,14 +14,17 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.lorlavik.app.R;
+import com.lorlavik.app.common.beans.jsonreceive.Post;
 import com.lorlavik.app.common.beans.jsonreceive.UserFaceModel;
 import com.lorlavik.app.db.FaceDbHelper;
 import com.lorlavik.app.ui.activity.ActivityConfusion;
 import com.lorlavik.app.ui.activity.ActivityGetChannel;
 import com.lorlavik.app.ui.activity.ActivityGetForumGroups;
+import com.lorlavik.app.ui.activity.ActivityHomeStudent;
 import com.lorlavik.app.ui.activity.ActivityNewQuestion;
 import com.lorlavik.app.ui.activity.ActivityQestionDetail;
 import com.lorlavik.app.ui.activity.ActivityQueLabels;
+import com.lorlavik.app.ui.view.pulltorefresh.PtrListView;
 import com.lorlavik.app.util.FaceImageManager;
 import com.lorlavik.stub.Store;
 
@@ -106,6 +109,14 @@ public class AskQuestionTest extends ComposeTestBase {
     public void aNewQuestionGoesThroughConfusionAndLabelsAndOpensItsDetail() throws Exception {
         signIn("student01", "123456");
         int before = server.store().posts.size();
+        // the home under the composer: its feed and its profile tab hear of the new question
+        ActivityHomeStudent home = open(ActivityHomeStudent.class, null);
+        ListView feed = (ListView) ((PtrListView) home.findViewById(R.id.lv_quesiton__dynamic)).getListView();
+        waitFor("the feed", () -> feed.getAdapter() != null && feed.getAdapter().getCount() > 1);
+        tap(home.findViewById(R.id.self_tab));
+        waitFor("the asked count", () -> home.findViewById(R.id.tv_question_num) != null
+                && !text(home, R.id.tv_question_num).isEmpty());
+        int asked = Integer.parseInt(text(home, R.id.tv_question_num));
         ActivityNewQuestion nq = composer("CommentType", 1, "ForumId", 2, "SubForumId", 1,
                 "ForumName", "名师答疑", "SubForumName", "高中数学");
         firstEdit(nq.findViewById(R.id.richEditor)).setText("x<2 时怎么解");
@@ -162,6 +173,9 @@ public class AskQuestionTest extends ComposeTestBase {
         assertEquals(before + 1, server.store().posts.size());
         Store.Post p = lastPost();
         assertEquals(p.Id, detail.getIntExtra("PARAM_POSTID", 0));
+        waitFor("the profile count", () -> text(home, R.id.tv_question_num).equals(String.valueOf(asked + 1)));
+        Post first = (Post) feed.getAdapter().getItem(feed.getHeaderViewsCount());
+        assertEquals(p.Id, first.getId());
         assertEquals("x&lt;2 时怎么解", p.Content);
         assertEquals("不懂这一步", p.QuestionFusing);
         assertEquals(Arrays.asList("函数"), p.Labels);

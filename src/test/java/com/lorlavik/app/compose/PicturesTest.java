@@ -17,9 +17,12 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.lorlavik.app.R;
+import com.lorlavik.app.event.common.UploadResultEvent;
 import com.lorlavik.app.ui.activity.ActivityDyImgGrid;
 import com.lorlavik.app.ui.activity.ActivityNewQuestion;
 import com.lorlavik.stub.Store;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,6 +120,28 @@ public class PicturesTest extends ComposeTestBase {
         assertEquals("one tag a picture", 2, p.Content.split("<img").length - 1);
         byte[] sent = server.store().imageFiles.get(server.store().uploadedImages.get(0));
         assertEquals("sent re-encoded as PNG", (byte) 0x89, sent[0]);
+    }
+
+    @Test
+    public void aPictureTheServerRefusesIsLeftOut() throws Exception {
+        UploadResults results = new UploadResults();
+        EventBus.getDefault().register(results);
+        gallery(picture("photo.webp"));
+        ActivityNewQuestion nq = answerComposer();
+        pick(nq, 1, 0);
+        waitFor("the refusal", () -> results.statuses.contains(2));
+        // left out: with no text and no picture left there is nothing to send
+        waitFor("the picture dropped", () -> !right(nq).isEnabled());
+        assertTrue(server.store().uploadedImages.isEmpty());
+    }
+
+    /** Public, so the event bus may call it. */
+    public static final class UploadResults {
+        final List<Integer> statuses = new ArrayList<>();
+
+        public void onEvent(UploadResultEvent e) {
+            statuses.add(e.getStatus());
+        }
     }
 
     @Test

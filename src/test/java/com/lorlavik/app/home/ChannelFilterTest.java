@@ -18,6 +18,7 @@ import com.lorlavik.app.ui.view.cardview.CardItem;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -99,6 +100,16 @@ public class ChannelFilterTest extends HomeTestBase {
         ActivityHomeStudent home = openHome("teacher01");
         ListView list = feed(home);
         waitFor("the feed", () -> count(list) == 10);
+        // a teacher's first tap asks for the statistics of the channels, which must have come
+        Field forums = ActivityHomeStudent.class.getDeclaredField("forumInfos");
+        forums.setAccessible(true);
+        waitFor("the channels", () -> {
+            try {
+                return forums.get(home) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         tap(home.findViewById(R.id.ll_headPopup));
         ListView cards = inPopup(R.id.card_view);
         // The "home" entry and the three teacher channels, one statistic each.
