@@ -104,7 +104,7 @@ public class AnswerThreadTest extends ServerTest {
         ActivityTeaAnswer a = openThread(7, 0);
         waitFor("replies", () -> replies(a).size() == 2);
         waitFor("header", () -> header(a).contains("再一步步推导"));
-        assertTrue(replies(a).get(0).contains("第二步为什么"));
+        waitFor("the replies' text", () -> replies(a).get(0).contains("第二步为什么"));
         // the student who asked sees adopt and ask again while unsolved
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_stu_operate).getVisibility());
 
