@@ -51,10 +51,6 @@ public abstract class ServerTest {
     @Before
     public void resetServer() throws Exception {
         server.reset();
-        // the app keeps these in statics, which outlive a test's application and activities
-        clearStatic(PrefsUtil.class, "prefs");
-        clearStatic(ActivityStack.class, "instance");
-        clearStatic(EventBus.class, "defaultInstance");
         // croutons wait in a static queue behind those of earlier tests
         Crouton.cancelAllCroutons();
         // a debounced click enables clicks again by a post, which an earlier test may not have run
@@ -63,7 +59,6 @@ public abstract class ServerTest {
         clicks.set(null, true);
     }
 
-    /** Also after each test: the next test's application writes its prefs while it is created. */
     /** Opens a screen, which is closed after the test so that it hears no events of later tests. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent);
@@ -84,6 +79,8 @@ public abstract class ServerTest {
         }
         // requests still running would report (toasts, events) into the next test
         settle();
+        // the app keeps these in statics, which outlive a test's application and activities; they
+        // are cleared after a test, since the next test's application writes its prefs while created
         clearStatic(PrefsUtil.class, "prefs");
         clearStatic(ActivityStack.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
