@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.lorlavik.app.common.ApiUrls;
@@ -127,6 +129,11 @@ public abstract class ServerTest {
         PrefsUtil.putPair(PrefsUtil.getPrefs(org.robolectric.RuntimeEnvironment.getApplication(),
                 "motk_sp_info", Context.MODE_PRIVATE), "USERAUTH:" + res.getAuthString());
         return res.getUserInfoModel();
+    }
+
+    /** The colour of the plain shape that a stateful image shows now. */
+    protected static int shownColor(View image) {
+        return ((GradientDrawable) ((ImageView) image).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     /** Idles the main looper while background requests run, until the condition holds (10 s at most). */

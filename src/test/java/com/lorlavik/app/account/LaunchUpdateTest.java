@@ -2,6 +2,7 @@ package com.lorlavik.app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.content.pm.Signature;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Launch (faces, update check, auto-login) and the update screen. */
@@ -75,6 +78,9 @@ public class LaunchUpdateTest extends ServerTest {
         assertEquals("1.1", ((TextView) screen.findViewById(R.id.text_versionnew)).getText().toString());
         assertEquals("2016-09-01", ((TextView) screen.findViewById(R.id.update_date)).getText().toString());
         assertEquals("修复问题\n新增功能", ((TextView) screen.findViewById(R.id.text_versiondetail)).getText().toString());
+        // the dialog is wide enough to read on the screen: each of its two buttons takes over a quarter
+        int width = screen.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(screen.findViewById(R.id.positiveButton).getWidth() > width / 4);
         // the auto-login has had time to answer, yet the launcher waits for the update screen
         waitFor("auto-login answered", () -> server.store().authStrings.containsKey(1));
         for (int i = 0; i < 20; i++) waitFor("idle", () -> true);
@@ -89,23 +95,35 @@ public class LaunchUpdateTest extends ServerTest {
         ActivityGuide guide = Robolectric.buildActivity(ActivityGuide.class, guideIntent).setup().get();
         ViewPager pager = guide.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
+        ViewGroup dots = guide.findViewById(R.id.ll);
+        int open = shownColor(dots.getChildAt(0));
         pager.setCurrentItem(2, false);
         waitFor("the last page", () -> guide.findViewById(R.id.exp_text) != null && guide.findViewById(R.id.exp_text).isShown());
+        // the open page's dot stands out
+        assertEquals(open, shownColor(dots.getChildAt(2)));
+        assertNotEquals(open, shownColor(dots.getChildAt(0)));
         guide.findViewById(R.id.exp_text).performClick();
         assertEquals(ActivityHomeStudent.class.getName(), started(shadowOf(guide).getNextStartedActivity()));
         assertFalse(PrefsUtil.isVersionOutdated(guide));   // the guide is not shown again
     }
 
     @Test
-    public void sameVersionAndStaleAuthGoesToTheLoginScreen() throws Exception {
+    public void aSecondStartWithAStaleAuthOpensOnlyTheLoginScreen() throws Exception {
         signIn("student01", "123456");
-        server.store().authStrings.clear();   // the server no longer knows the cached auth string
         PrefsUtil.saveCurrentVersion(RuntimeEnvironment.getApplication());
+        ActivityController<ActivityLauncher> first = Robolectric.buildActivity(ActivityLauncher.class).setup();
+        ShadowActivity firstShadow = shadowOf(first.get());
+        waitFor("the first start to move on", () -> firstShadow.peekNextStartedActivity() != null);
+        assertEquals(ActivityHomeStudent.class.getName(), started(firstShadow.getNextStartedActivity()));
+        first.pause().stop().destroy();   // finished, as Android ends it
+
+        server.store().authStrings.clear();   // the server no longer knows the cached auth string
         ActivityLauncher launcher = Robolectric.buildActivity(ActivityLauncher.class).setup().get();
         ShadowActivity shadow = shadowOf(launcher);
         waitFor("the launcher to move on", () -> shadow.peekNextStartedActivity() != null);
         assertEquals(ActivityLogin.class.getName(), started(shadow.getNextStartedActivity()));
         assertNull(shadow.getNextStartedActivity());
+        assertNull(firstShadow.getNextStartedActivity());
     }
 
     private ActivityUpdate updateScreen(boolean forced) {

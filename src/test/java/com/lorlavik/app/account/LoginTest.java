@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.ServerTest;
@@ -124,6 +125,7 @@ public class LoginTest extends ServerTest {
         open();
         View shown = login.findViewById(R.id.v_login_ad);
         waitFor("the banner shown", () -> shown.getVisibility() == View.VISIBLE && shown.hasOnClickListeners());
+        assertTrue(((TextView) shown).length() > 0);   // a word tells what it opens
         shown.performClick();
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorlavik.app.R;
@@ -63,8 +67,58 @@ public class PlayImagesPracticeTest extends ServerTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
         assertTrue(a.findViewById(R.id.indicator).isShown());
+
+        // a zoomed picture pans under a drag; once its edge is at the screen's, a drag turns the page
+        ImageView image = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.img);
+        waitFor("the picture", () -> image.getDrawable() != null);
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 40, 60));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 40, 60, 200, 300));
+        for (int i = 1; i <= 5; i++) image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 40, 60, 200 + 20 * i, 300 + 28 * i));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 40, 60, 300, 440));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 40, 60));
+        float left = translateX(image);
+        drag(pager, 160, 60);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(translateX(image) > left);
+        drag(pager, 40, 280);   // to the picture's edge
+        assertEquals(2, pager.getCurrentItem());
+        drag(pager, 100, 200);
+        assertEquals(1, pager.getCurrentItem());
+
         a.findViewById(R.id.img).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    private static long time;
+
+    /** Fingers at the given x, y pairs (pointer ids 0, 1). */
+    private static MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        time += 20;
+        return MotionEvent.obtain(0, time, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** One finger put down at x (mid-height) that moves dx to the right in three steps. */
+    private static void drag(View v, float x, float dx) {
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, 240));
+        for (int i = 1; i <= 3; i++) v.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x + dx * i / 3, 240));
+        v.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x + dx, 240));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static float translateX(ImageView image) {
+        float[] m = new float[9];
+        image.getImageMatrix().getValues(m);
+        return m[Matrix.MTRANS_X];
     }
 
     private static View page(ActivityConsolidation a, int index) {

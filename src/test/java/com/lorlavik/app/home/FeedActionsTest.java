@@ -2,6 +2,7 @@ package com.lorlavik.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -46,10 +47,14 @@ public class FeedActionsTest extends HomeTestBase {
         assertFalse(stored(id).CollectedBy.contains(1));
         View row = row(list, 0);
         View approve = row.findViewById(R.id.approve), favor = row.findViewById(R.id.favor);
+        int approveOff = shownColor(approve), favorOff = shownColor(favor);
         approve.performClick();
         assertTrue(approve.isSelected());
         favor.performClick();
         assertTrue(favor.isSelected());
+        // the row shows both
+        assertNotEquals(approveOff, shownColor(approve));
+        assertNotEquals(favorOff, shownColor(favor));
         waitFor("the like and the favourite stored", () -> stored(id).Votes.get(1) != null && stored(id).CollectedBy.contains(1));
         waitFor("the favourite count", () -> favCount.getText().toString().equals("" + (before + 1)));
         assertTrue(row(list, 0).findViewById(R.id.approve).isSelected());

@@ -1,11 +1,13 @@
 package com.lorlavik.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -84,6 +86,11 @@ public class MessagesTest extends HomeTestBase {
 
         // Edit mode: pick one and delete it after confirming.
         tap(home.findViewById(R.id.btn_right));
+        // the ask button leaves the edit bar free
+        Rect bar = new Rect(), ask = new Rect();
+        home.findViewById(R.id.ll_control).getGlobalVisibleRect(bar);
+        assertTrue(home.findViewById(R.id.ll_add_question).getGlobalVisibleRect(ask));
+        assertFalse(Rect.intersects(bar, ask));
         tap(((SwipeLayout) row(list, 1).findViewById(R.id.swipe)).getSurfaceView());
         tap(home.findViewById(R.id.tv_delete));
         confirm("确认删除已选中的消息吗?");

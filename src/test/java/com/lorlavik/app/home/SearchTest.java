@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.ui.activity.ActivityHomeStudent;
@@ -19,9 +20,11 @@ import com.lorlavik.stub.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The search tab: typing searches the questions, a result opens its detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTest extends HomeTestBase {
 
     private static SearchResultAdapter results(ListView list) {
@@ -42,6 +45,9 @@ public class SearchTest extends HomeTestBase {
         box.setText("函数");
         waitFor("the results", () -> results(list).getCount() == n);
         assertTrue(shows(list, "搜索结果"));
+        TextView header = list.getChildAt(0).findViewById(R.id.tv_item_search);
+        // the header's line fits inside it (real text metrics: native graphics)
+        assertTrue(header.getLayout().getHeight() <= header.getHeight() - header.getTotalPaddingTop() - header.getTotalPaddingBottom());
         long first = results(list).getResult(0).getId();
         tap(list.getAdapter().getView(1, null, list).findViewById(R.id.tv_item_search));
         Intent detail = shadowOf(home).getNextStartedActivity();

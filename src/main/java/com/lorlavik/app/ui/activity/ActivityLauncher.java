@@ -228,6 +228,7 @@ public class ActivityLauncher extends Activity
 	
 	private void startNextScreen( Intent data )
 	{
+		pendingStart = false;
 		if( PrefsUtil.isVersionOutdated(ActivityLauncher.this) )
 		{
 			Intent i = new Intent(ActivityLauncher.this, ActivityGuide.class);
@@ -273,5 +274,12 @@ public class ActivityLauncher extends Activity
 			 firstLaunch = false;
 			 UpdateChecker.checkUpdate(this);
 		 }
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		de.greenrobot.event.EventBus.getDefault().unregister( this );
 	}
 }

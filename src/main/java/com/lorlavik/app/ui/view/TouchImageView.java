@@ -99,6 +99,21 @@ public class TouchImageView extends ImageView {
 		setImageMatrix(m);
 	}
 
+	/**
+	 * A zoomed picture can scroll towards a side while its edge there lies beyond the view, so a
+	 * parent pager leaves the drag to it until then.
+	 */
+	@Override
+	public boolean canScrollHorizontally(int direction) {
+		Drawable d = getDrawable();
+		if (d == null || scale <= 1f) {
+			return false;
+		}
+		RectF rect = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+		getImageMatrix().mapRect(rect);
+		return direction < 0 ? rect.left < -0.5f : rect.right > getWidth() + 0.5f;
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		scaleDetector.onTouchEvent(event);
