@@ -282,15 +282,18 @@ public class BaseActivity extends FragmentActivity {
 		Activity localActivity = ActivityStack.getInstance().getTopActivity();
 		// Nothing is shown unless this activity is on top and the text is non-null and non-empty.
 		if (localActivity == this && text != null && !text.equals("")) {
-
-			Configuration style = new Configuration.Builder().setDuration(2000).build();
-			View stickyView = LayoutInflater.from(localActivity).inflate(R.layout.common_msg_sticky, null);
-			((TextView) stickyView.findViewById(android.R.id.message)).setText(text);
-			stickyView.setPadding(stickyView.getPaddingLeft(), stickyView.getPaddingTop() + statusBarPadding,
-					stickyView.getPaddingRight(), stickyView.getPaddingBottom());
-			Crouton crouton = Crouton.make(localActivity, stickyView).setConfiguration(style);
-			crouton.show();
+			showSticky(localActivity, text, statusBarPadding);
 		}
+	}
+
+	/** Shows text for 2 s in the sticky message bar at the top of activity, below topPadding. */
+	static void showSticky(Activity activity, String text, int topPadding) {
+		Configuration style = new Configuration.Builder().setDuration(2000).build();
+		View stickyView = LayoutInflater.from(activity).inflate(R.layout.common_msg_sticky, null);
+		((TextView) stickyView.findViewById(android.R.id.message)).setText(text);
+		stickyView.setPadding(stickyView.getPaddingLeft(), stickyView.getPaddingTop() + topPadding,
+				stickyView.getPaddingRight(), stickyView.getPaddingBottom());
+		Crouton.make(activity, stickyView).setConfiguration(style).show();
 	}
 
 	@Override

@@ -26,8 +26,6 @@ import com.lorlavik.app.util.CacheUtils;
 import com.lorlavik.app.util.DisplayUtils;
 
 import de.greenrobot.event.EventBus;
-import de.keyboardsurfer.android.widget.crouton.Configuration;
-import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,13 +203,7 @@ public class BaseFragmentActivity extends BaseMonitorFragmentActivity {
 		Activity localActivity = ActivityStack.getInstance().getTopActivity();
 		// Nothing is shown unless this activity is on top and the text is non-empty.
 		if (localActivity == this && text != null && !text.equals("")) {
-			Configuration style = new Configuration.Builder().setDuration(2000).build();
-			View stickyView = LayoutInflater.from(localActivity).inflate(R.layout.common_msg_sticky, null);
-			((TextView) stickyView.findViewById(android.R.id.message)).setText(text);
-			stickyView.setPadding(stickyView.getPaddingLeft(), stickyView.getPaddingTop() + statusBarPadding,
-					stickyView.getPaddingRight(), stickyView.getPaddingBottom());
-			Crouton crouton = Crouton.make(localActivity, stickyView).setConfiguration(style);
-			crouton.show();
+			BaseActivity.showSticky(localActivity, text, statusBarPadding);
 		}
 	}
 

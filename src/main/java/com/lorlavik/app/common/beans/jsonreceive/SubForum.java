@@ -1,14 +1,5 @@
 package com.lorlavik.app.common.beans.jsonreceive;
 
-public class SubForum {
-    private int Id;
-    private String Name;
-
-    public int getId() {
-        return Id;
-    }
-
-    public String getName() {
-        return Name;
-    }
+/** A sub-forum as the server sends it: its Id and Name. */
+public class SubForum extends IdNamePair {
 }
