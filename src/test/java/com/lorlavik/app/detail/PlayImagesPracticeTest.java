@@ -124,9 +124,9 @@ public class PlayImagesPracticeTest extends ServerTest {
     private static View page(ActivityConsolidation a, int index) {
         ViewPager vp = (ViewPager) a.findViewById(R.id.vp_practise);
         vp.setCurrentItem(index, false);
-        waitFor("page " + index, () -> ((android.support.v4.app.Fragment) ((ConsolidationPagerAdapter) vp.getAdapter())
+        waitFor("page " + index, () -> ((Fragment) ((ConsolidationPagerAdapter) vp.getAdapter())
                 .instantiateItem(vp, index)).getView() != null);
-        return ((android.support.v4.app.Fragment) ((ConsolidationPagerAdapter) vp.getAdapter()).instantiateItem(vp, index)).getView();
+        return ((Fragment) ((ConsolidationPagerAdapter) vp.getAdapter()).instantiateItem(vp, index)).getView();
     }
 
     private static String text(View v, int id) {
