@@ -75,9 +75,10 @@ class HtmlParseTask extends AsyncTaskCompat<Void, Void, LoadResult> {
     }
 
     protected void applyResult(LoadResult result) {
-        // The result is dropped if the view's tag changed while parsing ran.
-        if (result.tag.equals(owner.viewRef.get().getTag())) {
-            owner.viewRef.get().setText(result.spanned);
+        // The result is dropped if the view is gone or its tag changed while parsing ran.
+        TextView view = owner.viewRef.get();
+        if (view != null && result.tag.equals(view.getTag())) {
+            view.setText(result.spanned);
         }
     }
 }

@@ -52,6 +52,9 @@ public class PostContentPresenter {
         // Each image URL is appended to content as an img tag after a line break, and content
         // itself is modified.
         if (imageUrls != null && imageUrls.length > 0) {
+            if (content == null) {
+                content = "";
+            }
             for (String imgSrc : imageUrls) {
                 content += "<br><img src=\"" + imgSrc + "\"  alt=\" \" />";
             }
@@ -64,6 +67,8 @@ public class PostContentPresenter {
         this.viewRef.get().setMovementMethod(LinkMovementMethod.getInstance());
         if (this.content == null || "".equals(this.content)) {
             this.viewRef.get().setVisibility(View.GONE);
+        } else {
+            this.viewRef.get().setVisibility(View.VISIBLE);
         }
         // The tag records which content this view should show; HtmlParseTask compares against it
         // before applying a result, so a view reused for other content ignores the earlier parse.

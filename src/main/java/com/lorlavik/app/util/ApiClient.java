@@ -26,7 +26,7 @@ import de.greenrobot.event.EventBus;
 
 public class ApiClient {
 
-	private static ApiClient instance = null;
+	private static volatile ApiClient instance = null;
 	OkHttpClient client;
 	final MediaType jsonType = MediaType
 			.parse("application/json; charset=utf-8");

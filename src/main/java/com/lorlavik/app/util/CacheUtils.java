@@ -48,8 +48,7 @@ public class CacheUtils {
     }
 
     public static void writeCacheFile(String key, String json) {
-        try {
-            FileOutputStream fos = new FileOutputStream(getCacheFile(key));
+        try (FileOutputStream fos = new FileOutputStream(getCacheFile(key))) {
             IOUtils.write(json, fos, "utf8");
         } catch (IOException e) {
         }
@@ -68,8 +67,7 @@ public class CacheUtils {
 
     public static String readCacheFile(String key) {
         String ret = null;
-        try {
-            FileInputStream fis = new FileInputStream(getCacheFile(key));
+        try (FileInputStream fis = new FileInputStream(getCacheFile(key))) {
             ret = IOUtils.toString(fis, "utf8");
         } catch (IOException e) {
         }

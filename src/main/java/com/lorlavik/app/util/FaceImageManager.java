@@ -5,6 +5,9 @@ import android.content.Context;
 import com.lorlavik.app.common.beans.jsonreceive.UserFaceModel;
 import com.lorlavik.app.db.FaceDbHelper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +18,7 @@ import java.util.Map;
  * database.
  */
 public class FaceImageManager {
-	private static FaceImageManager instance;
+	private static volatile FaceImageManager instance;
 	private Map<String, String> faceMap;
 	
 	private FaceImageManager()
@@ -41,14 +44,20 @@ public class FaceImageManager {
 		if(faceMap == null || faceMap.size() == 0) {
 			getFaceMap(cxt);
 		}
-		Iterator<Map.Entry<String, String>> iter = faceMap.entrySet().iterator();
+		// Longer codes first, so a code that is contained in another code cannot break it up.
+		List<Map.Entry<String, String>> entries = new ArrayList<Map.Entry<String, String>>(faceMap.entrySet());
+		Collections.sort(entries, new Comparator<Map.Entry<String, String>>() {
+			@Override
+			public int compare(Map.Entry<String, String> a, Map.Entry<String, String> b) {
+				return String.valueOf(b.getKey()).length() - String.valueOf(a.getKey()).length();
+			}
+		});
+		Iterator<Map.Entry<String, String>> iter = entries.iterator();
 		while(iter.hasNext()) {
 			Map.Entry<String, String> entry = iter.next();
 			String replacement = entry.getValue();
 			String target = entry.getKey();
 			if(replacement != null && target != null) {
-				// Codes are replaced in HashMap order, which is unspecified; a code that is
-				// contained in another code can match first.
 				s = s.replace(target, replacement);
 			}
 		}

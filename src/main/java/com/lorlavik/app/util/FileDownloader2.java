@@ -19,7 +19,7 @@ import de.greenrobot.event.EventBus;
 public class FileDownloader2 {
 	// 下载的存储路径
 	public static String savePath;
-	private boolean flag;
+	private volatile boolean flag;
 
 
 	// 储存文件

@@ -16,6 +16,7 @@ public class FileRequestBody extends RequestBody {
 	private FileInputStream stream;
 	private RangeListener listener;
 	private int length;
+	private IOException error;
 	public FileRequestBody(String file,RangeListener listener){
 		this.listener=listener;
 		try {
@@ -23,8 +24,10 @@ public class FileRequestBody extends RequestBody {
 			length = stream.available();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			error = e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			error = e;
 		}
 
 	}
@@ -35,16 +38,22 @@ public class FileRequestBody extends RequestBody {
 
 	@Override
 	public void writeTo(BufferedSink sink) throws IOException {
-
+		if (error != null) {
+			throw error;
+		}
 		byte[] buffer = new byte[50 * 1024];
 		int len = 0;
 		int loaded=0;
-		while ((len = stream.read(buffer)) != -1) {
-			sink.write(buffer, 0, len);
-			loaded+=len;
-			if(listener!=null){
-				listener.onRangeChanged(loaded, length);
+		try {
+			while ((len = stream.read(buffer)) != -1) {
+				sink.write(buffer, 0, len);
+				loaded+=len;
+				if(listener!=null){
+					listener.onRangeChanged(loaded, length);
+				}
 			}
+		} finally {
+			stream.close();
 		}
 
 	}

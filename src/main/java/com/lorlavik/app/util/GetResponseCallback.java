@@ -5,6 +5,8 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.IOException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -59,6 +61,9 @@ class GetResponseCallback implements Callback {
             TextUtil.setTimeAdjust(date);
         }
         int status=response.code();
+        if (status != 200) {
+            IOUtils.closeQuietly(response.body());
+        }
         switch (status) {
             case 200:
                 if(task.callback!=null) {
@@ -66,6 +71,7 @@ class GetResponseCallback implements Callback {
                         task.callback.onResult(response.body().string());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        task.callback.onEnd();
                     }
                 }
                 break;

@@ -5,6 +5,8 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.IOException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -49,6 +51,9 @@ class PostResponseCallback implements Callback {
         String date = response.header("Date");
         TextUtil.setTimeAdjust(date);
         int status=response.code();
+        if (status != 200) {
+            IOUtils.closeQuietly(response.body());
+        }
         switch (status) {
             case 200:
                 if(task.callback!=null) {
@@ -56,6 +61,7 @@ class PostResponseCallback implements Callback {
                         task.callback.onResult(response.body().string());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        task.callback.onEnd();
                     }
                 }
                 break;

@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 
 public class UserSession {
 
-    private static UserSession instance = null;
+    private static volatile UserSession instance = null;
 
     public static UserSession getInstance() {
         if(instance == null) {

@@ -21,7 +21,22 @@ import com.lorlavik.app.ui.activity.ActivityHomeTeacher;
 import com.lorlavik.app.ui.activity.ActivityUserCenter;
 import com.lorlavik.app.ui.activity.login.ActivityLogin;
 import com.lorlavik.app.ui.fragment.studenthome.FragmentLeftMenu;
+import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.CacheUtils;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +93,8 @@ public class AccountTest extends ServerTest {
         assertEquals("abc123", pwd.getText().toString());
         assertTrue(screen.findViewById(R.id.btn_save).isEnabled());
         screen.findViewById(R.id.btn_save).performClick();
-        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && LoginTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.success_reset_password)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(LoginTest.shows(dialog.getWindow().getDecorView(), screen.getString(R.string.success_reset_password)));
         java.util.ArrayList<android.view.View> buttons = new java.util.ArrayList<>();
@@ -89,6 +105,47 @@ public class AccountTest extends ServerTest {
         assertEquals("abc123", server.store().users.get(0).Password);
         signIn("student01", "abc123");
         assertEquals(1, ((UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class)).getUserId());
+    }
+
+    /** Answers every request with this body, as a server that breaks off would; none when null. */
+    private static void answerWith(ResponseBody body) throws Exception {
+        Field f = ApiClient.class.getDeclaredField("client");
+        f.setAccessible(true);
+        List<Interceptor> interceptors = ((OkHttpClient) f.get(ApiClient.getInstance())).interceptors();
+        interceptors.clear();
+        if (body != null) {
+            interceptors.add(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                    .code(200).body(body).build());
+        }
+    }
+
+    @Test
+    public void aBlankOrBrokenAnswerToASaveEndsItsLoading() throws Exception {
+        signIn("student01", "123456");
+        ActivityChangePwd screen = open(ActivityChangePwd.class, null);
+        ((EditText) screen.findViewById(R.id.edit_changePwd)).setText("abc123");
+        try {
+            answerWith(ResponseBody.create(null, ""));
+            tap(screen.findViewById(R.id.btn_save));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("the error shown", () -> LoginTest.shows(screen.getWindow().getDecorView(), screen.getString(R.string.service_erro)));
+            waitFor("the loading hidden", () -> !loading.isShowing());
+
+            answerWith(new ResponseBody() {
+                public MediaType contentType() { return null; }
+                public long contentLength() { return -1; }
+                public BufferedSource source() {
+                    return Okio.buffer(Okio.source(new InputStream() {
+                        public int read() throws IOException { throw new IOException("the connection dropped"); }
+                    }));
+                }
+            });
+            tap(screen.findViewById(R.id.btn_save));
+            waitFor("the loading hidden", () -> !loading.isShowing());
+        } finally {
+            answerWith(null);
+        }
+        assertEquals("123456", server.store().users.get(0).Password);
     }
 
     @Test

@@ -97,6 +97,16 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
+    public void aLoginThatEndsAfterTheScreenClosedIsDropped() throws Exception {
+        org.robolectric.android.controller.ActivityController<ActivityLogin> c =
+                Robolectric.buildActivity(ActivityLogin.class).setup();
+        login = c.get();
+        typeAndLogIn("student01", "654321");
+        c.pause().stop().destroy();
+        settle();   // the loading dialog's show and hide come after it was dropped
+    }
+
+    @Test
     public void rightPasswordOpensTheHomeForStudentsAndTeachersAndCachesTheUser() {
         for (String user : new String[] {"student01", "teacher01"}) {
             org.robolectric.android.controller.ActivityController<ActivityLogin> c =

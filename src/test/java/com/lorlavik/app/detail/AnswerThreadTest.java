@@ -155,6 +155,9 @@ public class AnswerThreadTest extends ServerTest {
     public void askAgainAndAnswerAgainOpenComposer() throws Exception {
         signIn("student02", "123456");
         ActivityTeaAnswer a = openThread(7, 0);
+        // the only answer is both the first and the last
+        assertEquals("已到顶", ((TextView) a.findViewById(R.id.tv_previous)).getText().toString());
+        assertEquals("已到底", ((TextView) a.findViewById(R.id.tv_next)).getText().toString());
         a.findViewById(R.id.fl_ask_again).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ActivityNewQuestion.class.getName(), next.getComponent().getClassName());

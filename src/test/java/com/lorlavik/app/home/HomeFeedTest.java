@@ -56,12 +56,13 @@ public class HomeFeedTest extends HomeTestBase {
         p.UserId = 2;
         p.ForumId = 1;
         p.SubForumId = 1;
-        p.Content = "新的问题";
+        p.Images = new String[] {"/img/face/smile.png"};   // a picture and no text
         p.CreateDateTime = p.UpdateDateTime = "2016-09-01 08:00:00";
         server.store().posts.add(p);
         row(list, 0);
         pull(home.findViewById(R.id.lv_quesiton__dynamic));
         waitFor("the refreshed page", () -> count(list) == 10 && posts(list).getPost(0).getId() == 900);
+        assertTrue(row(list, 0).findViewById(R.id.tv_comment).getTag().toString().startsWith("<br><img"));
         tap(row(list, 0));
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityQestionDetail.class.getName(), started(detail));

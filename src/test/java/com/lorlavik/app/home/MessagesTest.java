@@ -63,7 +63,11 @@ public class MessagesTest extends HomeTestBase {
         ListView list = messages(home);
         int all = mine(1, 0);
         assertTrue(all > 10);
-        // Pages of ten follow each other until a short one.
+        // A page of ten; the next comes when the list is scrolled to its end.
+        waitFor("the first page", () -> shown(list) == 10);
+        settle();
+        assertEquals(10, shown(list));
+        row(list, 9);
         waitFor("every message", () -> shown(list) == all);
         // The newest message is unread: opening it marks it read and opens its question.
         Store.Message newest = stored(all);

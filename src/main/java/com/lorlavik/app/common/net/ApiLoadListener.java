@@ -1,6 +1,7 @@
 package com.lorlavik.app.common.net;
 
 import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
+import com.lorlavik.app.event.common.MsgEvent;
 import com.lorlavik.app.event.common.MsgShow;
 import com.lorlavik.app.ui.base.BaseActivity;
 import com.google.gson.Gson;
@@ -31,6 +32,11 @@ public abstract class ApiLoadListener implements LoadListener {
         }
         Gson gson = new Gson();
         ApiResult apiResult = gson.fromJson(result, ApiResult.class);
+        if (apiResult == null) {
+            onEnd();
+            de.greenrobot.event.EventBus.getDefault().post(MsgEvent.SERVICE_ERRO);
+            return;
+        }
         switch (apiResult.getApiResultType()) {
             case 1:
                 onSuccess(result);

@@ -65,13 +65,14 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
     LinearLayout headerView; // 提问时的问题
 
     /**
-     * Marks the list edges on the previous/next labels. When position2 is neither the first nor
-     * the last index, neither label is changed.
+     * Marks the list edges on the previous/next labels; a single answer is both the first and the
+     * last. When position2 is neither, neither label is changed.
      */
     private void initDensity() {
         if (position2 == 0) {
             tvPrevious.setText("已到顶");
-        } else if (position2 == rootComments.size() - 1) {
+        }
+        if (position2 == rootComments.size() - 1) {
             tvNext.setText("已到底");
         }
         bsView.setMoveLisener(new TeaAnswerPagerListener(this));

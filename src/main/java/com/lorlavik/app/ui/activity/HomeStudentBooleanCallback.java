@@ -16,7 +16,7 @@ class HomeStudentBooleanCallback extends ApiLoadListener {
     ResultWithValue<Boolean> result = ResultWithValue.fromJson(json, Boolean.class);
     Boolean str = result.getValue();
     // Only a true value triggers the holiday reminder check.
-    if (str) {
+    if (Boolean.TRUE.equals(str)) {
       /* 刷新假期提醒 */
       activity4.runOnUiThread(new RefreshRunnable(HomeStudentBooleanCallback.this));
     }

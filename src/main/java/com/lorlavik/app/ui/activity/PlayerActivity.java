@@ -155,6 +155,9 @@ public class PlayerActivity extends Activity {
 		super.onNewIntent(intent);
 		// Playback restarts at once with the newly parsed source.
 		parseIntent(intent);
+		if (!TextUtils.isEmpty(vid)) {
+			videoId = vid;
+		}
 		startPlayback();
 	}
 

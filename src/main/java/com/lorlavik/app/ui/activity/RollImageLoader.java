@@ -29,6 +29,7 @@ class RollImageLoader implements Runnable {
                 // One message is sent per image, so the grid fills in as rows are read.
                 this.grid.handler4.sendEmptyMessage(0);
             }
+            query.close();
         }
     }
 }

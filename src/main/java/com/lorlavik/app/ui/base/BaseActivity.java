@@ -56,6 +56,10 @@ public class BaseActivity extends FragmentActivity {
 	private Handler handler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
+			// A request may end after the activity was destroyed and its dialog dropped.
+			if (loadingDialog == null) {
+				return true;
+			}
 			switch (msg.what) {
 			case 0:
 				// The isShowing checks make repeated show or hide requests harmless.

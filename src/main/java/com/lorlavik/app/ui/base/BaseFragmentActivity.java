@@ -54,6 +54,10 @@ public class BaseFragmentActivity extends BaseMonitorFragmentActivity {
 	private Handler handler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
+			// A request may end after the activity was destroyed and its dialog dropped.
+			if (loadingDialog == null) {
+				return true;
+			}
 			switch (msg.what) {
 			case 0:
 				if (!loadingDialog.isShowing()) {

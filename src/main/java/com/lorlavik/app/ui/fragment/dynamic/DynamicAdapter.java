@@ -48,9 +48,11 @@ public class DynamicAdapter extends BaseAdapter {
      * Increments every post with this id, not just the first, then redraws the list.
      */
     public void incrementAnswerCount(long articleId) {
-        for (Post post : posts) {
-            if (post.getId() == articleId)
-                post.setAnswerCount(post.getAnswerCount() + 1);
+        if (posts != null) {
+            for (Post post : posts) {
+                if (post.getId() == articleId)
+                    post.setAnswerCount(post.getAnswerCount() + 1);
+            }
         }
         notifyDataSetChanged();
     }
@@ -98,13 +100,15 @@ public class DynamicAdapter extends BaseAdapter {
     }
 
     public void removePost(long articleId) {
-        for (Post post : posts) {
+        if (posts != null) {
+            for (Post post : posts) {
 
-            if (post.getId() == articleId) {
-                // The loop breaks right after removing, so the iterator never advances over the
-                // changed list.
-                posts.remove(post);
-                break;
+                if (post.getId() == articleId) {
+                    // The loop breaks right after removing, so the iterator never advances over the
+                    // changed list.
+                    posts.remove(post);
+                    break;
+                }
             }
         }
         notifyDataSetChanged();
@@ -234,7 +238,9 @@ public class DynamicAdapter extends BaseAdapter {
             String comment = post.getContent();
             String[] pics = post.getImages();
             if (pics != null && pics.length > 0) {
-
+                if (comment == null) {
+                    comment = "";
+                }
                 for (String path : pics) {
 
                     // Each image is added as an HTML img tag after a line break, so the span built

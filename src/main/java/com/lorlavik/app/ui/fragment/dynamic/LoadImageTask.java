@@ -32,6 +32,7 @@ class LoadImageTask extends AsyncTaskCompat {
             }
             return bitmap;
         } catch (Exception e) {
+            e.printStackTrace();
             return bitmap;
         }
     }

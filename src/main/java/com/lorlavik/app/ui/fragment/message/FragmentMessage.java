@@ -158,11 +158,11 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
      * 3 removes the message, and other values leave the list alone but are still sent.
      */
     void updateMessageStatus(int status, final ArrayList<Integer> ids) {
-        // The tag appends every id, e.g. ids 12 and 7 give "tagMessagesStatus127". A repeat with
-        // the same ids cancels the earlier request first.
+        // The tag appends every id with a comma, e.g. ids 12 and 7 give "tagMessagesStatus12,7,". A
+        // repeat with the same ids cancels the earlier request first.
         String tag = "tagMessagesStatus";
         for (int id : ids) {
-            tag = tag + id;
+            tag = tag + id + ",";
         }
         ((BaseFragmentActivity) getActivity()).addRequestTag(tag);
         com.google.gson.Gson gsonHelper = new com.google.gson.Gson();

@@ -53,10 +53,10 @@ class MessageListCallback extends ApiLoadListener {
             msg.what = 7;
             fragment.handler.sendMessage(msg);
             fragment.lastMessageId = tempList.get(tempList.size() - 1).getId();
-            // A full page of 10 chains the next load at once, and a shorter page ends paging. For
+            // A full page of 10 lets the list load more, and a shorter page ends paging. For
             // 23 messages that gives pages of 10, 10 and 3, then load more is disabled.
             if (tempList.size() == 10) {
-                fragment.loadMore();
+                fragment.listView.setLoadMoreEnable(true);
             } else {
                 fragment.listView.setLoadMoreEnable(false);
             }

@@ -78,6 +78,8 @@ public class FragmentLeftMenu extends Fragment implements ItemClickListener {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_student_left_menu, null);
 		ButterKnife.inject(this, view);
+		// Registered with each view, as onDestroyView unregisters with it.
+		EventBus.getDefault().register(this);
 		initMenu();
 		loadFace(userInfo.getUserFace());
 		//更新数量
@@ -238,7 +240,6 @@ public class FragmentLeftMenu extends Fragment implements ItemClickListener {
 		userInfo = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL",
 				UserInfoModel.class);
 		handler = new MenuHandler(this);
-		EventBus.getDefault().register(this);
 	}
 
 	@Override

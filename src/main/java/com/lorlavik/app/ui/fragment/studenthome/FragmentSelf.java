@@ -121,6 +121,10 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
      * handler.
      */
     final void showCounts(int questionCount, int favorCount, int attentionCount) {
+        // Without a view the counts stay in the fields; a new view loads and shows them again.
+        if (tvCollectNum == null) {
+            return;
+        }
 
         tvCollectNum.setText(formatCount(favorCount));
         tvQuestionNum.setText(formatCount(questionCount));

@@ -27,6 +27,9 @@ class UserInfoCallback extends ApiLoadListener {
     protected void onSuccess(String result) {
         ResultWithValue<UserInfoModel> findPwdResultWithValue = ResultWithValue.fromJson(result, UserInfoModel.class);
         UserInfoModel userInfoModel = findPwdResultWithValue.getValue();
+        if (userInfoModel == null) {
+            return;
+        }
         // Both sides pass through "" +, so two null faces compare equal, while null against a url
         // counts as a change.
         if (!(userInfoModel.getUserFace() + "").equals(self.userInfo.getUserFace() + "")) {
