@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,6 +78,13 @@ public class AskQuestionTest extends ComposeTestBase {
             db.insert(m);
             faces.add(m);
         }
+        for (int id = 100; id < 190; id++) { // enough faces for four pages
+            UserFaceModel m = new UserFaceModel();
+            m.setId(id);
+            m.setCode("[f" + id + "]");
+            m.setUrl(faces.get(0).getUrl());
+            db.insert(m);
+        }
         FaceImageManager.getInstance().setFaceMap(faces);
         ActivityNewQuestion nq = composer("CommentType", 1, "ForumId", 3, "SubForumId", 4,
                 "ForumName", "同学互助", "SubForumName", "高中物理");
@@ -100,6 +108,11 @@ public class AskQuestionTest extends ComposeTestBase {
         assertEquals("为什么" + faces.get(0).getCode(), edit.getText().toString());
         grid.performItemClick(null, 27, 27);
         assertEquals("the delete cell takes the whole face", "为什么", edit.getText().toString());
+        ViewPager pager = (ViewPager) panel.getChildAt(0);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        advance(50);
+        assertEquals("the first page is let go", 3, pager.getChildCount());
         edit.setText("");
         assertEquals("0/2000字", text(nq, R.id.text_count));
         assertFalse(right(nq).isShown() && right(nq).isEnabled());

@@ -28,6 +28,11 @@ public class DynamicAddAdapter extends BaseAdapter {
     ArrayList<DynamicAddItem> items;
     private Context context;
 
+    public DynamicAddAdapter(Context context, int itemSize) {
+        this.context = context;
+        this.itemSize = itemSize;
+    }
+
     public String getPath(int position){
         return items.get(position).getPath();
     }

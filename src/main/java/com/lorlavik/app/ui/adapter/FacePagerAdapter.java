@@ -35,6 +35,11 @@ public class FacePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) object);
+	}
+
+	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		return (view == object);
 	}

@@ -70,9 +70,11 @@ public class ForumGroupsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.tv_group_name.setText(getGroup(position).getName());
-        // Only the row at selectedPosition sets the marker visible; this method never hides it.
+        // Only the row at selectedPosition shows the marker; every other row hides it.
         if(position == selectedPosition)
             viewHolder.tv_group_selected.setVisibility(View.VISIBLE);
+        else
+            viewHolder.tv_group_selected.setVisibility(View.GONE);
         return convertView;
     }
 

@@ -17,6 +17,11 @@ public abstract class HeaderRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
     protected ArrayList<T> items;
     OnItemClickListener listener;
 
+    public void setHeaderView(View headerView)
+    {
+        this.headerView = headerView;
+    }
+
     /**
      * Turns a layout position into an index into items. With a header, layout position 3 becomes
      * index 2.
@@ -85,8 +90,8 @@ public abstract class HeaderRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
     {
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        // In a staggered grid, the row at position 0 spans all columns, even without a header.
-        if ((layoutParams != null) && ((layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)) && (holder.getLayoutPosition() == 0))
+        // In a staggered grid, the header row at position 0 spans all columns.
+        if ((layoutParams != null) && ((layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)) && (this.headerView != null) && (holder.getLayoutPosition() == 0))
         {
             StaggeredGridLayoutManager.LayoutParams staggeredParams = (StaggeredGridLayoutManager.LayoutParams)layoutParams;
             staggeredParams.setFullSpan(true);

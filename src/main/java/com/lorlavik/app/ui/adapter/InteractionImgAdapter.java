@@ -19,6 +19,12 @@ public class InteractionImgAdapter extends BaseAdapter {
     private String[] imageUrls;
     private int imageSize;//图片区域大小
 
+    public InteractionImgAdapter(Context context, String[] imageUrls, int imageSize) {
+        this.context = context;
+        this.imageUrls = imageUrls;
+        this.imageSize = imageSize;
+    }
+
     @Override
     public int getCount() {
         // A null url array shows an empty grid instead of throwing.

@@ -18,6 +18,11 @@ public class OptionAdapter extends HeaderRecyclerAdapter<OptionsBean> {
     private Context context;
     private boolean showAnswer;
 
+    public OptionAdapter(Context context, boolean showAnswer) {
+        this.context = context;
+        this.showAnswer = showAnswer;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_option, parent, false);
@@ -41,7 +46,10 @@ public class OptionAdapter extends HeaderRecyclerAdapter<OptionsBean> {
             } else {
                 if (t.isRightOption()) {
                     viewHolder.tvOptionEnum.setSelected(true);
+                    viewHolder.tvOptionEnum.setTextColor(context.getResources().getColor(R.color.main_txt_color));
+                    viewHolder.tvOptionEnum.setBackgroundResource(R.drawable.option_selector);
                 } else {
+                    viewHolder.tvOptionEnum.setSelected(false);
                     viewHolder.tvOptionEnum.setTextColor(context.getResources()
                             .getColor(t.isHaseSelected() ? R.color.white : R.color.main_txt_color));
                     viewHolder.tvOptionEnum.setBackgroundResource(t.isHaseSelected() ? R.drawable.option_error

@@ -299,7 +299,7 @@ public class QuestionDetailAdapter extends BaseAdapter {
 				.setVisibility(post.getStatus() == 2
 						? View.VISIBLE : View.GONE);
 
-		String content = post.getContent();
+		String content = post.getContent() == null ? "" : post.getContent();
 		String[] images = post.getImages();
 		// Each image is appended as an img tag after a line break, so images render inside the
 		// comment text.
