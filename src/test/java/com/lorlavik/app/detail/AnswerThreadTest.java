@@ -88,18 +88,23 @@ public class AnswerThreadTest extends ServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Another teacher's answer to question 7. */
+    private static void addAnswer(String content, String time) {
+        Store.Post answer = new Store.Post();
+        answer.Id = server.store().nextPostId();
+        answer.ParentId = answer.RootId = 7;
+        answer.CommentType = 2;
+        answer.UserId = 102;
+        answer.SubForumId = 1;
+        answer.Content = content;
+        answer.CreateDateTime = time;
+        server.store().posts.add(answer);
+    }
+
     @Test
     public void showsAnswerWithRepliesAndPagesBetweenAnswers() throws Exception {
         signIn("student02", "123456");
-        Store.Post second = new Store.Post();
-        second.Id = server.store().nextPostId();
-        second.ParentId = second.RootId = 7;
-        second.CommentType = 2;
-        second.UserId = 102;
-        second.SubForumId = 1;
-        second.Content = "另一位老师的解答";
-        second.CreateDateTime = "2016-08-03 10:00:00";
-        server.store().posts.add(second);
+        addAnswer("另一位老师的解答", "2016-08-03 10:00:00");
 
         ActivityTeaAnswer a = openThread(7, 0);
         waitFor("replies", () -> replies(a).size() == 2);
@@ -124,6 +129,21 @@ public class AnswerThreadTest extends ServerTest {
         assertTrue(header(a).contains("另一位老师的解答"));
         pull(a, true);
         waitFor("previous answer", () -> header(a).contains("再一步步推导") && replies(a).size() == 2);
+    }
+
+    @Test
+    public void aTapAfterPagingStaysOnTheAnswer() throws Exception {
+        signIn("student02", "123456");
+        addAnswer("第二位老师的解答", "2016-08-03 10:00:00");
+        addAnswer("第三位老师的解答", "2016-08-04 10:00:00");
+        ActivityTeaAnswer a = openThread(7, 0);
+        pull(a, false);
+        assertEquals("第二位老师的解答", a.getTitle().toString());
+        View bs = a.findViewById(R.id.bsView);
+        long t = SystemClock.uptimeMillis();
+        bs.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        bs.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals("第二位老师的解答", a.getTitle().toString());
     }
 
     @Test

@@ -19,7 +19,7 @@ class AutoDismissOnShowListener implements DialogInterface.OnShowListener {
 		Timer timer = new Timer();
 
 		// Seconds are converted to milliseconds; 3 gives 3000. Each show starts a new Timer with
-		// its own background thread.
-		timer.schedule(new DialogDismissTask(this.dialog), builder.dismissDelaySeconds * 1000);
+		// its own background thread, which the task cancels when it has run.
+		timer.schedule(new DialogDismissTask(this.dialog, timer), builder.dismissDelaySeconds * 1000);
 	}
 }

@@ -88,13 +88,14 @@ public class BounceScrollView extends ScrollView{
 		case MotionEvent.ACTION_UP:
 			if ( isBounced() ){
 				  restoreLayout();
-				  dragging = false;
 			}
-			// Fires on release only if the last move ended past the threshold; the flag is not
-			// cleared here.
+			dragging = false;
+			// Fires on release only if the last move ended past the threshold; the flag is then
+			// cleared, so a later release without such a move fires nothing.
 			if ( pulledBeyondThreshold && moveListener != null ){
 				moveListener.onScroll(pendingTop);
 			}
+			pulledBeyondThreshold = false;
 			
 			break;
 		default:

@@ -100,6 +100,8 @@ public class CustomProgressBar extends View{
 			if ( drawn ){
 				invalidate();
 			}
+		}else{
+			invalidate();
 		}
 	}
 

@@ -36,7 +36,8 @@ public class CustomScrollView extends ScrollView{
 	
 	@Override
     public boolean arrowScroll(int direction) {
-		Log.e("boolean", "" + super.arrowScroll(direction));
-        return super.arrowScroll(direction);
+		boolean scrolled = super.arrowScroll(direction);
+		Log.e("boolean", "" + scrolled);
+        return scrolled;
     }
 }

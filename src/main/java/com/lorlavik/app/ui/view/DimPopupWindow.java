@@ -54,8 +54,8 @@ public class DimPopupWindow extends PopupWindow {
 			Context context = contentView.getContext();
 			windowManager = (WindowManager) context
 					.getSystemService(Context.WINDOW_SERVICE);
-			// The token is captured once, here. A content view not yet attached to a window gives
-			// a null token.
+			// A content view not yet attached to a window gives a null token; showDimView sets the
+			// anchor's token before the dim view is added.
 			layoutParams = createLayoutParams(contentView.getWindowToken());
 
 			// init background view
@@ -103,12 +103,13 @@ public class DimPopupWindow extends PopupWindow {
 		return animationStyle == -1 ? R.style.DarkAnimation : animationStyle;
 	}
 
-	private void showDimView() {
+	private void showDimView(View anchor) {
 		// Runs before super's show, so isShowing is still false on a first show. The dim view is
 		// added before the popup's own window.
 		if (!isShowing() && getContentView() != null
 				&& backgroundView != null && !added) {
 			updateLayoutParams();
+			layoutParams.token = anchor.getWindowToken();
 			layoutParams.windowAnimations = getDimAnimationStyle();
 			windowManager.addView(backgroundView, layoutParams);
 
@@ -149,13 +150,13 @@ public class DimPopupWindow extends PopupWindow {
 
 	@Override
 	public void showAsDropDown(View anchor, int xoff, int yoff) {
-		showDimView();
+		showDimView(anchor);
 		super.showAsDropDown(anchor, xoff, yoff);
 	}
 
 	@Override
 	public void showAtLocation(View parent, int gravity, int x, int y) {
-		showDimView();
+		showDimView(parent);
 		super.showAtLocation(parent, gravity, x, y);
 	}
 }

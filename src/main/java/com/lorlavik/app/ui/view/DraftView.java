@@ -25,12 +25,11 @@ public class DraftView extends ZoomView{
     private float offsetY;
     private Paint paint;
     /**
-     * Static, so shared by all instances; setupState replaces both lists on every measure with a
-     * nonzero width.
+     * Each view keeps its own lists; setupState replaces both lists when it creates the bitmap.
      */
-    private static List<DraftStroke> cancelledStrokes;
+    private List<DraftStroke> cancelledStrokes;
     private DraftStroke currentStroke;
-    private static List<DraftStroke> strokes;
+    private List<DraftStroke> strokes;
     private float scale = 1.0F;
     private int bitmapWidth;
     private int bitmapHeight;
@@ -167,9 +166,9 @@ public class DraftView extends ZoomView{
 
     protected void onMeasure(int wSpec, int wMode){
         super.onMeasure(wSpec, wMode);
-        viewWidth = getWidth();
-        viewHeight = getHeight();
-        if(viewWidth != 0){
+        viewWidth = getMeasuredWidth();
+        viewHeight = getMeasuredHeight();
+        if(viewWidth != 0 && bitmap == null){
             // Sizes the bitmap to about 4,718,592 pixels whatever the view: a 480×800 view gives
             // scale ≈ 3.51 and a 1682×2804 bitmap, about 18 MB at ARGB_8888.
             scale = (float)Math.sqrt(4.718592E06F / (viewWidth * viewHeight));
@@ -188,8 +187,9 @@ public class DraftView extends ZoomView{
             switch(action){
             case MotionEvent.ACTION_DOWN:
                 multiTouch = false;
-                // Each stroke gets its own Paint, and starting a stroke empties cancelledStrokes.
-                configurePaint();
+                // Each stroke gets its own copy of the current Paint, and starting a stroke empties
+                // cancelledStrokes.
+                paint = new Paint(paint);
                 cancelledStrokes = new ArrayList<DraftStroke>();
                 currentPath = new Path();
                 currentStroke = new DraftStroke(this);
@@ -219,8 +219,8 @@ public class DraftView extends ZoomView{
             float y;
             // A failed pointer lookup ends handling but still consumes the event.
             try {
-				x = event.getX(event.getPointerId(0));
-				y = event.getY(event.getPointerId(0));
+				x = event.getX(0);
+				y = event.getY(0);
 			} catch (IllegalArgumentException e) {
 				return true;
 			}

@@ -25,7 +25,7 @@ public class CardView extends ListView {
     public void setCardItemList(List<CardItem> cardItems) {
         // The caller's list is kept by reference, so later changes to it show up here.
         this.cardItemList = cardItems;
-        this.removeAllViews();
+        this.invalidateViews();
 
     }
 }

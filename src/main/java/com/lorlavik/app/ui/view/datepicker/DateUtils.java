@@ -79,7 +79,7 @@ public class DateUtils {
         if (otherYear < thisYear) {
             isNotBefore = false;
         } else if (otherYear <= thisYear) {
-            if (otherMonth - 1 <= thisMonth) {
+            if (otherMonth < thisMonth) {
                 isNotBefore = false;
             }
         }

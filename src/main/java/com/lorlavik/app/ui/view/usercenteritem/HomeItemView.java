@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import com.lorlavik.app.R;
 
 /**
- * Home row variant. It always creates a value view and never an icon view, and shows white text.
+ * Home row variant. It always creates a value view, and an icon view too for an item with an icon,
+ * and shows white text.
  */
 public class HomeItemView extends UserCenterItemView
 {
@@ -31,6 +32,8 @@ public class HomeItemView extends UserCenterItemView
 		
 		createNameView();
 		createValueView();
+		if(item.getIconResId() != 0)
+			createIconView();
 		createArrowView();
 	}
 	

@@ -177,7 +177,6 @@ public class PickerView extends View
 	}
 	private void initPaint()
 	{
-		timer = new java.util.Timer();
 		data = new ArrayList<String>();
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStyle(Paint.Style.FILL);
@@ -225,6 +224,19 @@ public class PickerView extends View
 		this.itemTextSizeMin = itemTextSizeMax / 2;
 		ready = true;
 		invalidate();
+	}
+	// The timer and its thread live while the view is attached, which is when touches come.
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		timer = new java.util.Timer();
+	}
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		timer.cancel();
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
