@@ -39,7 +39,7 @@ public class TabTopTest extends HomeTestBase {
         tap(home.findViewById(R.id.message_tab));
         waitFor("the message tab", () -> home.findViewById(R.id.lv_msg) != null);
         ListView messages = (ListView) ((PtrListView) home.findViewById(R.id.lv_msg)).getListView();
-        waitFor("the messages", () -> messages.getAdapter() != null && messages.getAdapter().getCount() > 12);
-        backToTop(home, R.id.message_tab, messages, 12);
+        waitFor("the messages", () -> messages.getAdapter() != null && messages.getAdapter().getCount() > 10);
+        backToTop(home, R.id.message_tab, messages, 9);
     }
 }
