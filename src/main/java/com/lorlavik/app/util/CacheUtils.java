@@ -48,9 +48,13 @@ public class CacheUtils {
     }
 
     public static void writeCacheFile(String key, String json) {
-        try (FileOutputStream fos = new FileOutputStream(getCacheFile(key))) {
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(getCacheFile(key));
             IOUtils.write(json, fos, "utf8");
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(fos);
         }
 
     }
@@ -67,9 +71,13 @@ public class CacheUtils {
 
     public static String readCacheFile(String key) {
         String ret = null;
-        try (FileInputStream fis = new FileInputStream(getCacheFile(key))) {
+        FileInputStream fis = null;
+        try {
+            fis = new FileInputStream(getCacheFile(key));
             ret = IOUtils.toString(fis, "utf8");
         } catch (IOException e) {
+        } finally {
+            IOUtils.closeQuietly(fis);
         }
         return ret;
     }
