@@ -37,8 +37,8 @@ class ImageUploadCallback implements RangeListener {
     @Override
     public void onResult(String data) {
         ApiResult result = gson.fromJson(data, ApiResult.class);
-        // Any result type other than 1 counts as a failed upload.
-        switch (result.getApiResultType()) {
+        // Any result type other than 1, or a blank answer, counts as a failed upload.
+        switch (result == null ? 0 : result.getApiResultType()) {
             case 1:
                 parseImage(data);
                 break;

@@ -33,7 +33,7 @@ class LoginCallback implements LoadListener {
         // The envelope is parsed first only to read its result type. The typed value is parsed
         // again only for type 1.
         ApiResult result = gson.fromJson(data, ApiResult.class);
-        switch (result.getApiResultType()) {
+        switch (result == null ? 0 : result.getApiResultType()) {
             case 1:
                 ResultWithValue<LoginRes> resultList = ResultWithValue.fromJson(data, LoginRes.class);
                 LoginRes loginRes = resultList.getValue();

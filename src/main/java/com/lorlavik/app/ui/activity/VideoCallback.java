@@ -23,7 +23,7 @@ class VideoCallback extends ApiLoadListener {
     public void onResult(String data) {
         Gson gson = new Gson();
         ApiResult result = gson.fromJson(data, ApiResult.class);
-        switch (result.getApiResultType()) {
+        switch (result == null ? 0 : result.getApiResultType()) {
             case 1:
                 onSuccess(data);
                 break;

@@ -5,6 +5,7 @@ import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
 import com.lorlavik.app.common.beans.jsonreceive.LoginRes;
 import com.lorlavik.app.common.beans.jsonreceive.ResultWithValue;
 import com.lorlavik.app.common.net.ActivityLoadListener;
+import com.lorlavik.app.event.common.MsgEvent;
 import com.lorlavik.app.event.common.MsgShow;
 import com.lorlavik.app.ui.base.BaseActivity;
 import com.lorlavik.app.util.CacheUtils;
@@ -29,6 +30,10 @@ class LoginResponseCallback extends ActivityLoadListener {
     @Override
     protected void onSuccess(String response) {
         final ApiResult result = gson.fromJson(response, ApiResult.class);
+        if (result == null) {
+            EventBus.getDefault().post(MsgEvent.SERVICE_ERRO);
+            return;
+        }
         switch (result.getApiResultType()) {
             case 1:
                 LoginRes loginRes = ResultWithValue.fromJson(response, LoginRes.class).getValue();

@@ -28,7 +28,8 @@ class DynamicPostCallback extends ApiLoadListener {
         this.fragment.loading = false;
         // Only result type 1 is success. Any other type ends through onEnd, which also clears
         // loading.
-        switch (new Gson().fromJson(str, ApiResult.class).getApiResultType()) {
+        ApiResult result = new Gson().fromJson(str, ApiResult.class);
+        switch (result == null ? 0 : result.getApiResultType()) {
             case 1:
                 onSuccess(str);
                 return;
