@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -53,31 +52,7 @@ public class BaseActivity extends FragmentActivity {
 	 * Created on the thread that builds the activity, so show and hide always run there. Message 0
 	 * shows the dialog and message 1 hides it.
 	 */
-	private Handler handler = new Handler(new Handler.Callback() {
-		@Override
-		public boolean handleMessage(Message msg) {
-			// A request may end after the activity was destroyed and its dialog dropped.
-			if (loadingDialog == null) {
-				return true;
-			}
-			switch (msg.what) {
-			case 0:
-				// The isShowing checks make repeated show or hide requests harmless.
-				if (!loadingDialog.isShowing()) {
-					loadingDialog.show();
-				}
-				break;
-			case 1:
-				if (loadingDialog.isShowing()) {
-					loadingDialog.dismiss();
-				}
-				break;
-			default:
-				break;
-			}
-			return true;
-		}
-	});
+	private Handler handler = new ActivityDialogHandler(this);
 
 	private void initDensity() {
 		// DisplayScale.scale is static. It is computed once, by whichever activity gets there

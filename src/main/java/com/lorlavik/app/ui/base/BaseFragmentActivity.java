@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,30 +50,7 @@ public class BaseFragmentActivity extends BaseMonitorFragmentActivity {
 	 * Bound to the creating thread. Message 0 shows the loading dialog and message 1 hides it.
 	 * Repeats are ignored.
 	 */
-	private Handler handler = new Handler(new Handler.Callback() {
-		@Override
-		public boolean handleMessage(Message msg) {
-			// A request may end after the activity was destroyed and its dialog dropped.
-			if (loadingDialog == null) {
-				return true;
-			}
-			switch (msg.what) {
-			case 0:
-				if (!loadingDialog.isShowing()) {
-					loadingDialog.show();
-				}
-				break;
-			case 1:
-				if (loadingDialog.isShowing()) {
-					loadingDialog.dismiss();
-				}
-				break;
-			default:
-				break;
-			}
-			return true;
-		}
-	});
+	private Handler handler = new FragmentDialogHandler(this);
 
 	private void initDensity() {
 		// DisplayScale.scale is static and computed once, e.g. 480 dpi gives 2.4.
