@@ -8,8 +8,8 @@ import com.lorlavik.app.db.FaceDbHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,15 +44,7 @@ public class FaceImageManager {
 		if(faceMap == null || faceMap.size() == 0) {
 			getFaceMap(cxt);
 		}
-		// Longer codes first, so a code that is contained in another code cannot break it up.
-		List<Map.Entry<String, String>> entries = new ArrayList<Map.Entry<String, String>>(faceMap.entrySet());
-		Collections.sort(entries, new Comparator<Map.Entry<String, String>>() {
-			@Override
-			public int compare(Map.Entry<String, String> a, Map.Entry<String, String> b) {
-				return String.valueOf(b.getKey()).length() - String.valueOf(a.getKey()).length();
-			}
-		});
-		Iterator<Map.Entry<String, String>> iter = entries.iterator();
+		Iterator<Map.Entry<String, String>> iter = faceMap.entrySet().iterator();
 		while(iter.hasNext()) {
 			Map.Entry<String, String> entry = iter.next();
 			String replacement = entry.getValue();
@@ -83,10 +75,18 @@ public class FaceImageManager {
 	 */
 	public void setFaceMap(List<UserFaceModel> faceList)
 	{
-		faceMap = new HashMap<String, String>();
+		faceMap = new LinkedHashMap<String, String>();
 		if(faceList == null) { return; }
 
-		for(UserFaceModel faceModel : faceList) {
+		// Kept longest code first, so replaceFaceCodes cannot break a code up with one it contains.
+		List<UserFaceModel> byLength = new ArrayList<UserFaceModel>(faceList);
+		Collections.sort(byLength, new Comparator<UserFaceModel>() {
+			@Override
+			public int compare(UserFaceModel a, UserFaceModel b) {
+				return String.valueOf(b.getCode()).length() - String.valueOf(a.getCode()).length();
+			}
+		});
+		for(UserFaceModel faceModel : byLength) {
 			faceMap.put(faceModel.getCode(), "<img src=\"" + faceModel.getUrl() + "\">");
 		}
 	}
