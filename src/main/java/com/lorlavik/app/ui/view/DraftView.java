@@ -66,13 +66,7 @@ public class DraftView extends ZoomView{
         zoomState.setMaxZoom(scale);
         zoomState.notifyObservers();
         ensureBitmap();
-        paint = new Paint();
-        paint.setAntiAlias(true);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(defaultStrokeWidth);
-        paint.setColor(defaultColor);
+        configurePaint();
         strokes = new ArrayList<DraftStroke>();
         cancelledStrokes = new ArrayList<DraftStroke>();
         lastPoint = new Point();
