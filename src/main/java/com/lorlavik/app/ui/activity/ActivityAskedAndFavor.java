@@ -154,7 +154,7 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
             subjectPopup.setBackgroundDrawable(new BitmapDrawable());
             subjectPopup.setOutsideTouchable(true);
             // Runs on every dismiss: cancel, confirm, back key or a tap outside.
-            subjectPopup.setOnDismissListener(new FilterDismissListener(this));
+            subjectPopup.setOnDismissListener(new FavorSubjectFilterDismissListener(this));
       }
 
       private PopupWindow subjectPopup;
@@ -195,7 +195,7 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
             filtratePopup.setFocusable(true);
             filtratePopup.setBackgroundDrawable(new BitmapDrawable());
             filtratePopup.setOutsideTouchable(true);
-            filtratePopup.setOnDismissListener(new FilterPopupDismissListener2(this));
+            filtratePopup.setOnDismissListener(new FavorFiltrateDismissListener(this));
 
             int offsetY = rl_h.getHeight();
             if (Build.VERSION.SDK_INT < 19) {

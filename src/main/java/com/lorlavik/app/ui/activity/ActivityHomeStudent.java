@@ -302,7 +302,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         // platforms. An empty BitmapDrawable supplies one without drawing anything.
         subjectFilterPopup.setBackgroundDrawable(new BitmapDrawable());
         subjectFilterPopup.setOutsideTouchable(true);
-        subjectFilterPopup.setOnDismissListener(new FilterPopupDismissListener(this));
+        subjectFilterPopup.setOnDismissListener(new HomeSubjectFilterDismissListener(this));
     }
 
     final void showSubjectFilterPopup() {
@@ -342,7 +342,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         filtratePopup.setFocusable(true);
         filtratePopup.setBackgroundDrawable(new BitmapDrawable());
         filtratePopup.setOutsideTouchable(true);
-        filtratePopup.setOnDismissListener(new FilterPopupDismissListenerTwo(this));
+        filtratePopup.setOnDismissListener(new HomeFiltrateDismissListener(this));
         int sharePadding = rl_h.getHeight();
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Rect frame = new Rect();

@@ -27,7 +27,7 @@ public class ActivityTeaAnswer$$ViewInjector<T extends com.lorlavik.app.ui.activ
     view = finder.findRequiredView(source, R.id.fl_answer_again, "field 'flAnswerAgain' and method 'onClick'");
     target.flAnswerAgain = finder.castView(view, R.id.fl_answer_again, "field 'flAnswerAgain'");
     view.setOnClickListener(
-      new TeaAnswerFirstClickListener(this, target)
+      new TeaAnswerAgainClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_previous, "field 'tvPrevious'");
     target.tvPrevious = finder.castView(view, R.id.tv_previous, "field 'tvPrevious'");
@@ -36,15 +36,15 @@ public class ActivityTeaAnswer$$ViewInjector<T extends com.lorlavik.app.ui.activ
     // fl_adopt, fl_ask_again and rl_left get click listeners only. No field holds them.
     view = finder.findRequiredView(source, R.id.fl_adopt, "method 'onClick'");
     view.setOnClickListener(
-      new TeaAnswerSecondClickListener(this, target)
+      new TeaAnswerAdoptClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.fl_ask_again, "method 'onClick'");
     view.setOnClickListener(
-      new TeaAnswerThirdClickListener(this, target)
+      new TeaAnswerAskAgainClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.rl_left, "method 'onClick'");
     view.setOnClickListener(
-      new TeaAnswerFourthClickListener(this, target)
+      new TeaAnswerBackClickListener(this, target)
     );
   }
 

@@ -63,7 +63,7 @@ public class PlayerActivity extends Activity {
 		titleView = (TextView) findViewById(R.id.tv_title);
 		titleView.setText(getIntent().getStringExtra("video_title"));
 		leftLayout = (RelativeLayout) findViewById(R.id.rl_left);
-		leftLayout.setOnClickListener(new BackClickListener2(this));
+		leftLayout.setOnClickListener(new PlayerBackClickListener(this));
         // playerManager must exist and be created before playerView.initialize takes it.
         playerManager = new YoukuPlayerListener(this, this);
         playerManager.onCreate();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class QuestionDetailClickDelegateD extends DebouncingOnClickListener {
+class QuestionDetailCollectClickListener extends DebouncingOnClickListener {
     final ActivityQestionDetail$$ViewInjector injector;
     final ActivityQestionDetail detail;
 
-    QuestionDetailClickDelegateD(ActivityQestionDetail$$ViewInjector injector, ActivityQestionDetail detail) {
+    QuestionDetailCollectClickListener(ActivityQestionDetail$$ViewInjector injector, ActivityQestionDetail detail) {
         this.injector = injector;
         this.detail = detail;
     }

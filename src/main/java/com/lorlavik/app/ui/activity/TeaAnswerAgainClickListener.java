@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click delegating to answer.onClick; it behaves the same as the other three TeaAnswer
- * click listeners.
+ * Debounced click that forwards the view to answer.onClick, the single handler shared by all four
+ * TeaAnswer listeners.
  */
-class TeaAnswerThirdClickListener extends DebouncingOnClickListener {
+class TeaAnswerAgainClickListener extends DebouncingOnClickListener {
 
     final ActivityTeaAnswer$$ViewInjector injector;
 
     final ActivityTeaAnswer answer;
 
-    TeaAnswerThirdClickListener(ActivityTeaAnswer$$ViewInjector injector, ActivityTeaAnswer answer) {
+    TeaAnswerAgainClickListener(ActivityTeaAnswer$$ViewInjector injector, ActivityTeaAnswer answer) {
         this.injector = injector;
         this.answer = answer;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class QuestionDetailClickDelegateC extends DebouncingOnClickListener {
+class QuestionDetailBackClickListener extends DebouncingOnClickListener {
     final ActivityQestionDetail$$ViewInjector injector;
     final ActivityQestionDetail detail;
 
-    QuestionDetailClickDelegateC(ActivityQestionDetail$$ViewInjector injector, ActivityQestionDetail detail) {
+    QuestionDetailBackClickListener(ActivityQestionDetail$$ViewInjector injector, ActivityQestionDetail detail) {
         this.injector = injector;
         this.detail = detail;
     }

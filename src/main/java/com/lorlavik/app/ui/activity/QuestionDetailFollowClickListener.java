@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class QuestionDetailClickDelegateB extends DebouncingOnClickListener {
+class QuestionDetailFollowClickListener extends DebouncingOnClickListener {
     final ActivityQestionDetail$$ViewInjector injector;
     final ActivityQestionDetail detail;
 
-    QuestionDetailClickDelegateB(ActivityQestionDetail$$ViewInjector injector, ActivityQestionDetail detail) {
+    QuestionDetailFollowClickListener(ActivityQestionDetail$$ViewInjector injector, ActivityQestionDetail detail) {
         this.injector = injector;
         this.detail = detail;
     }

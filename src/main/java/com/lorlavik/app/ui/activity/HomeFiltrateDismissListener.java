@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 
 import com.lorlavik.app.R;
 
-class FilterPopupDismissListenerTwo implements PopupWindow.OnDismissListener {
+class HomeFiltrateDismissListener implements PopupWindow.OnDismissListener {
   final ActivityHomeStudent activity;
 
-  FilterPopupDismissListenerTwo(ActivityHomeStudent activity) {
+  HomeFiltrateDismissListener(ActivityHomeStudent activity) {
     this.activity = activity;
   }
 

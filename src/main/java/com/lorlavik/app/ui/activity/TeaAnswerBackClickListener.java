@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards the view to answer.onClick, the single handler shared by all four
+ * Debounced click forwarding the view to answer.onClick, like the first, second and third
  * TeaAnswer listeners.
  */
-class TeaAnswerFirstClickListener extends DebouncingOnClickListener {
+class TeaAnswerBackClickListener extends DebouncingOnClickListener {
 
     final ActivityTeaAnswer$$ViewInjector injector;
 
     final ActivityTeaAnswer answer;
 
-    TeaAnswerFirstClickListener(ActivityTeaAnswer$$ViewInjector injector, ActivityTeaAnswer answer) {
+    TeaAnswerBackClickListener(ActivityTeaAnswer$$ViewInjector injector, ActivityTeaAnswer answer) {
         this.injector = injector;
         this.answer = answer;
     }

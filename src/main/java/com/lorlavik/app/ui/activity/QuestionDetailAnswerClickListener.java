@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class QuestionDetailClickDelegateA extends DebouncingOnClickListener {
+class QuestionDetailAnswerClickListener extends DebouncingOnClickListener {
     final ActivityQestionDetail$$ViewInjector injector;
     final ActivityQestionDetail detail;
 
-    QuestionDetailClickDelegateA(ActivityQestionDetail$$ViewInjector injector, ActivityQestionDetail detail) {
+    QuestionDetailAnswerClickListener(ActivityQestionDetail$$ViewInjector injector, ActivityQestionDetail detail) {
         this.injector = injector;
         this.detail = detail;
     }

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 
 import com.lorlavik.app.R;
 
-class FilterPopupDismissListener implements PopupWindow.OnDismissListener {
+class HomeSubjectFilterDismissListener implements PopupWindow.OnDismissListener {
   final ActivityHomeStudent activity;
 
-  FilterPopupDismissListener(ActivityHomeStudent activity) {
+  HomeSubjectFilterDismissListener(ActivityHomeStudent activity) {
     this.activity = activity;
   }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarding the view to answer.onClick, like the first, second and third
- * TeaAnswer listeners.
+ * Debounced; forwards to the shared answer.onClick, which receives the view and so must tell the
+ * buttons apart.
  */
-class TeaAnswerFourthClickListener extends DebouncingOnClickListener {
+class TeaAnswerAdoptClickListener extends DebouncingOnClickListener {
 
     final ActivityTeaAnswer$$ViewInjector injector;
 
     final ActivityTeaAnswer answer;
 
-    TeaAnswerFourthClickListener(ActivityTeaAnswer$$ViewInjector injector, ActivityTeaAnswer answer) {
+    TeaAnswerAdoptClickListener(ActivityTeaAnswer$$ViewInjector injector, ActivityTeaAnswer answer) {
         this.injector = injector;
         this.answer = answer;
     }

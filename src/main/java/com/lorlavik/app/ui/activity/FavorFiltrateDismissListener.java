@@ -6,13 +6,12 @@ import android.widget.PopupWindow;
 import com.lorlavik.app.R;
 
 /**
- * When the filter popup closes, hides v_share and resets the right button to the filter label and
- * icon.
+ * Runs the same steps as FavorSubjectFilterDismissListener. Keep both in step if the reset changes.
  */
-class FilterDismissListener implements PopupWindow.OnDismissListener {
+class FavorFiltrateDismissListener implements PopupWindow.OnDismissListener {
     final ActivityAskedAndFavor favor;
 
-    FilterDismissListener(ActivityAskedAndFavor favor) {
+    FavorFiltrateDismissListener(ActivityAskedAndFavor favor) {
         this.favor = favor;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced; forwards to the shared answer.onClick, which receives the view and so must tell the
- * buttons apart.
+ * Debounced click delegating to answer.onClick; it behaves the same as the other three TeaAnswer
+ * click listeners.
  */
-class TeaAnswerSecondClickListener extends DebouncingOnClickListener {
+class TeaAnswerAskAgainClickListener extends DebouncingOnClickListener {
 
     final ActivityTeaAnswer$$ViewInjector injector;
 
     final ActivityTeaAnswer answer;
 
-    TeaAnswerSecondClickListener(ActivityTeaAnswer$$ViewInjector injector, ActivityTeaAnswer answer) {
+    TeaAnswerAskAgainClickListener(ActivityTeaAnswer$$ViewInjector injector, ActivityTeaAnswer answer) {
         this.injector = injector;
         this.answer = answer;
     }

@@ -6,12 +6,13 @@ import android.widget.PopupWindow;
 import com.lorlavik.app.R;
 
 /**
- * Runs the same steps as FilterDismissListener. Keep both in step if the reset changes.
+ * When the filter popup closes, hides v_share and resets the right button to the filter label and
+ * icon.
  */
-class FilterPopupDismissListener2 implements PopupWindow.OnDismissListener {
+class FavorSubjectFilterDismissListener implements PopupWindow.OnDismissListener {
     final ActivityAskedAndFavor favor;
 
-    FilterPopupDismissListener2(ActivityAskedAndFavor favor) {
+    FavorSubjectFilterDismissListener(ActivityAskedAndFavor favor) {
         this.favor = favor;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Makes a view tap behave like the system back key in PlayerActivity.
  */
-class BackClickListener2 implements View.OnClickListener {
+class PlayerBackClickListener implements View.OnClickListener {
     final PlayerActivity activity;
 
-    BackClickListener2(PlayerActivity activity) {
+    PlayerBackClickListener(PlayerActivity activity) {
         this.activity = activity;
     }
 
