@@ -216,7 +216,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         // Cancelling the same URL first keeps one request per URL in flight. The form map is sent
         // empty.
         ApiClient.getInstance().cancel(requestUrl6);
-        HomeStudentBooleanCallback booleanCallback = new HomeStudentBooleanCallback(this, null, false, requestUrl6);
+        HolidayRemindToggleCallback booleanCallback = new HolidayRemindToggleCallback(this, null, false, requestUrl6);
         ApiClient.getInstance().postJsonWithParams(requestUrl6, formMap6, null, booleanCallback);
     }
 
@@ -413,7 +413,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
                 setTitle(R.string.message_title);
                 ll_headPopup.setClickable(false);
                 select_icon.setVisibility(View.GONE);
-                setRightClickListener(new HomeCompileClickListener(this));
+                setRightClickListener(new MessageEditClickListener(this));
                 break;
             case 3:
                 if (fragmentSelf == null) {

@@ -143,7 +143,7 @@ public class ActivityNewQuestion extends BaseActivity {
         imgItems.put(imgId, item);
         updateSendState();
 
-        ExecutorHolder.getInstance().getExecutor().execute(new InsertTextRunnable(this, path, imgId));
+        ExecutorHolder.getInstance().getExecutor().execute(new UploadImageRunnable(this, path, imgId));
     }
 
     final void uploadFile(final String filePath, final int imgId) {

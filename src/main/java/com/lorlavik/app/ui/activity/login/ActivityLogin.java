@@ -159,7 +159,7 @@ public class ActivityLogin extends BaseActivity {
         // Any request still pending under the same URL tag is cancelled before the new one starts.
         ApiClient.getInstance().cancel(adStatusUrl);
         ApiClient.getInstance().postJsonWithParams(adStatusUrl, params, null,
-                new LoginRequestCallback(this, null, false, adStatusUrl));
+                new AdToggleCallback(this, null, false, adStatusUrl));
     }
 
     /**

@@ -4,11 +4,11 @@ import android.view.View;
 
 class AdVisibilityRunnable implements Runnable {
 
-    final LoginRequestCallback owner;
+    final AdToggleCallback owner;
     final Boolean visible;
 
-    AdVisibilityRunnable(LoginRequestCallback loginRequestCallback, Boolean isVisible) {
-        this.owner = loginRequestCallback;
+    AdVisibilityRunnable(AdToggleCallback adToggleCallback, Boolean isVisible) {
+        this.owner = adToggleCallback;
         this.visible = isVisible;
     }
 

@@ -7,10 +7,10 @@ import com.lorlavik.app.event.common.ReservedEvent;
 
 import de.greenrobot.event.EventBus;
 
-class HomeCompileClickListener implements View.OnClickListener {
+class MessageEditClickListener implements View.OnClickListener {
     final ActivityHomeStudent homeActivity;
 
-    HomeCompileClickListener(ActivityHomeStudent homeActivity) {
+    MessageEditClickListener(ActivityHomeStudent homeActivity) {
         this.homeActivity = homeActivity;
     }
 

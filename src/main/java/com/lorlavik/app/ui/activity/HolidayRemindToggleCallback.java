@@ -4,10 +4,10 @@ import com.lorlavik.app.common.beans.jsonreceive.ResultWithValue;
 import com.lorlavik.app.common.net.ApiLoadListener;
 import com.lorlavik.app.ui.base.BaseActivity;
 
-class HomeStudentBooleanCallback extends ApiLoadListener {
+class HolidayRemindToggleCallback extends ApiLoadListener {
   final ActivityHomeStudent activity4;
 
-  HomeStudentBooleanCallback(ActivityHomeStudent activity4, BaseActivity mActivity, boolean progressbar, String apiPath) {
+  HolidayRemindToggleCallback(ActivityHomeStudent activity4, BaseActivity mActivity, boolean progressbar, String apiPath) {
     super(mActivity, progressbar, apiPath);
     this.activity4 = activity4;
   }
@@ -18,7 +18,7 @@ class HomeStudentBooleanCallback extends ApiLoadListener {
     // Only a true value triggers the holiday reminder check.
     if (Boolean.TRUE.equals(str)) {
       /* 刷新假期提醒 */
-      activity4.runOnUiThread(new RefreshRunnable(HomeStudentBooleanCallback.this));
+      activity4.runOnUiThread(new HolidayRemindRunnable(HolidayRemindToggleCallback.this));
     }
   }
 }

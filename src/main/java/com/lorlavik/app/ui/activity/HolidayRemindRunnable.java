@@ -1,9 +1,9 @@
 package com.lorlavik.app.ui.activity;
 
-class RefreshRunnable implements Runnable {
-  final HomeStudentBooleanCallback callbackOwner;
+class HolidayRemindRunnable implements Runnable {
+  final HolidayRemindToggleCallback callbackOwner;
 
-  RefreshRunnable(HomeStudentBooleanCallback callbackOwner) {
+  HolidayRemindRunnable(HolidayRemindToggleCallback callbackOwner) {
     this.callbackOwner = callbackOwner;
   }
 

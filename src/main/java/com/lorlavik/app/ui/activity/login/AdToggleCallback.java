@@ -7,11 +7,11 @@ import com.lorlavik.app.ui.base.BaseActivity;
 /**
  * Handles the ad toggle reply. Its Boolean value decides whether the login banner is shown.
  */
-class LoginRequestCallback extends ApiLoadListener {
+class AdToggleCallback extends ApiLoadListener {
 
     final ActivityLogin loginActivity;
 
-    LoginRequestCallback(ActivityLogin loginActivity, BaseActivity activity, boolean showError, String tag) {
+    AdToggleCallback(ActivityLogin loginActivity, BaseActivity activity, boolean showError, String tag) {
         super(activity, showError, tag);
         this.loginActivity = loginActivity;
     }
