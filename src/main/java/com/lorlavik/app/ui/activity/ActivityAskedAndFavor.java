@@ -82,7 +82,7 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_asked_favor);
             ButterKnife.inject(this);
-            // userInfo comes from the base activity; initDensity reads the user through userInfo2.
+            // userInfo comes from the base activity; loadSubForums reads the user through userInfo2.
             userInfo2=userInfo;
             int selectType = 0;
             String eventType = getIntent().getStringExtra("SELECTTYPE");
@@ -115,7 +115,7 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
             setRightClickListener(new FavorFilterClickListener(this));
             showFragment(selectType);
 
-            initDensity();
+            loadSubForums();
       }
 
       @Override
@@ -210,7 +210,7 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
       /**
        * Requests the sub-forum list under the tag ApiUrls.getSubForumsUrl().
        */
-      void initDensity() {
+      void loadSubForums() {
             String serviceName = ApiUrls.getSubForumsUrl();
             addRequestTag(serviceName);
             Map<String, String> paramsMap = new HashMap<>();

@@ -37,7 +37,7 @@ public class ActivityConsolidation extends BaseActivity {
     private ConsolidationPagerAdapter pagerAdapter;
 
     //初始化页面
-    private void initDensity() {
+    private void initPage() {
 
         // The adapter must be set before loadQuestions so a response can reach refreshPages.
         setTitle(getString(R.string.consolidate_practice_title));
@@ -93,10 +93,10 @@ public class ActivityConsolidation extends BaseActivity {
         if(getIntent()!= null)
             postId = getIntent().getIntExtra("PARAM_POSTID", 0);
 
-        // Set before initDensity so it exists before any response arrives.
+        // Set before initPage so it exists before any response arrives.
         handler3 = new ConsolidationHandler(this);
         //初始化页面
-        initDensity();
+        initPage();
     }
 
 }

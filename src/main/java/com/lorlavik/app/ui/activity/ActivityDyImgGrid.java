@@ -52,7 +52,7 @@ public class ActivityDyImgGrid extends BaseFragmentActivity implements AdapterVi
     View.OnClickListener titleBarListener = new ImgGridClickListener(this);
 
     //初始化页面
-    private void initDensity() {
+    private void loadRollImages() {
 
         //加载漫游图片
         ExecutorHolder.getInstance().getExecutor().execute(new RollImageLoader(this));
@@ -214,7 +214,7 @@ public class ActivityDyImgGrid extends BaseFragmentActivity implements AdapterVi
         gv_roll.setOnItemClickListener(this);
         handler4 = new ImgGridHandler(this, getMainLooper());
         //初始化页面
-        initDensity();
+        loadRollImages();
     }
 
     @Override

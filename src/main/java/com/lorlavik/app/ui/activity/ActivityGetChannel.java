@@ -21,7 +21,7 @@ public class ActivityGetChannel extends BaseFragmentActivity {
     private FragmentStudentChannel channelFragment;
     private boolean toPublish;
 
-    public void initDensity() {
+    public void showChannelFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Only the first call creates the fragment and passes it with R.id.fragment to ft; later
         // calls skip that step and reuse it.
@@ -53,7 +53,7 @@ public class ActivityGetChannel extends BaseFragmentActivity {
         if (intent.hasExtra("PARAM_TOPUBLISH"))
             toPublish = getIntent().getBooleanExtra("PARAM_TOPUBLISH", false);
 
-        initDensity();
+        showChannelFragment();
     }
 
     /**

@@ -39,13 +39,13 @@ public class ActivityGetForumGroups extends BaseFragmentActivity implements Adap
     ForumGroupsAdapter groupsAdapter;
     Handler handler5;
     /**
-     * Read from the cache in onCreate; initDensity dereferences it, so the USERINFOMODEL entry
+     * Read from the cache in onCreate; loadGroups dereferences it, so the USERINFOMODEL entry
      * must be present.
      */
     private UserInfoModel userInfo3;
 
 
-    private void initDensity() {
+    private void loadGroups() {
         //获取分组信息
         String resAction = ApiUrls.getSubForumGroupsUrl();
         addRequestTag(resAction);
@@ -75,7 +75,7 @@ public class ActivityGetForumGroups extends BaseFragmentActivity implements Adap
 
         setContentView(R.layout.activity_get_group);
         ButterKnife.inject(this);
-        // Must run before initDensity, which reads userInfo3.
+        // Must run before loadGroups, which reads userInfo3.
         userInfo3 = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
 
         setTitle(R.string.invite_title);
@@ -94,7 +94,7 @@ public class ActivityGetForumGroups extends BaseFragmentActivity implements Adap
         lv_group.setAdapter(groupsAdapter);
         lv_group.setOnItemClickListener(this);
 
-        initDensity();
+        loadGroups();
     }
 
     @Override

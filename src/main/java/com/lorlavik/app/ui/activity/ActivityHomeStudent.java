@@ -235,7 +235,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
             stuChannelAdapter = new StuChannelAdapter(ActivityHomeStudent.this);
             tabPopup.getCardView().setVisibility(View.GONE);
             tabPopup.getChannelList().setAdapter(stuChannelAdapter);
-            initDensity();
+            setChannelItemListener();
         }
         // Both loads start here for every user type. Their callbacks run later and may arrive in
         // either order.
@@ -356,7 +356,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     /**
      * 学生频道列表的点击事件
      */
-    public void initDensity() {
+    public void setChannelItemListener() {
         tabPopup.getChannelList().setOnItemClickListener(new HomeForumItemClickListener(this));
     }
 

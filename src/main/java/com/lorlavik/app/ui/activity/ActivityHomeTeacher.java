@@ -50,14 +50,14 @@ public class ActivityHomeTeacher extends BaseFragmentActivity
 		// 50dp is converted to pixels for this screen, e.g. 100px at density 2.0.
 		setStatusBarPadding( DisplayUtils.dipToPx( 50.0F , getResources() ) );
 		
-		initDensity();
+		initTitleBar();
 	}
 	
 	/************************************************************************
 	 ************************ private method  **********************
 	 ***********************************************************************/
 	
-	private void initDensity()
+	private void initTitleBar()
 	{
 		setTitle( R.string.app_name );
 		

@@ -35,7 +35,7 @@ public class ActivityNewQuestion$$ViewInjector<T extends ActivityNewQuestion> im
     target.sendTo_subject = finder.castView(view, R.id.sendTo_subject, "field 'sendTo_subject'");
     view = finder.findRequiredView(source, R.id.text_count, "field 'text_count'");
     target.text_count = finder.castView(view, R.id.text_count, "field 'text_count'");
-    view = finder.findRequiredView(source, R.id.camera, "field 'tv_camera' and method 'TakePictureIntent'");
+    view = finder.findRequiredView(source, R.id.camera, "field 'tv_camera' and method 'takePicture'");
     target.tv_camera = finder.castView(view, R.id.camera, "field 'tv_camera'");
     view.setOnClickListener(
       new TakePictureClickListener(this, target));

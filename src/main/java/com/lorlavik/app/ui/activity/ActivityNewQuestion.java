@@ -369,7 +369,7 @@ public class ActivityNewQuestion extends BaseActivity {
     }
 
     @OnClick(R.id.camera)
-    void TakePictureIntent() {
+    void takePicture() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager.isActive()) {
             inputManager.hideSoftInputFromWindow(tv_camera.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -378,7 +378,7 @@ public class ActivityNewQuestion extends BaseActivity {
         handler7.postDelayed(new DelayedRunnable(this), 300);
     }
 
-    void initDensity() {
+    void initTitle() {
         String title = null;
         switch (commentType) {
             case 1:
@@ -531,7 +531,7 @@ public class ActivityNewQuestion extends BaseActivity {
         handler7 = new NewQuestionHandler(this);
 
         readExtras();
-        initDensity();
+        initTitle();
         initViews();
         iv_invite.setVisibility(forumId == 2 && rootId == 0 ? View.VISIBLE : View.GONE);
 

@@ -362,7 +362,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         this.commentsAdapter.setListener(new AnswerItemClickListener(this));
         // Only user type 2 loads the exam-point and video footer.
         if (this.userInfo.getUserType() == 2) {
-            this.initDensity();
+            this.loadYoukuVideos();
         }
         // With no answers yet, the comments request is skipped entirely.
         if (i > 0) {
@@ -554,7 +554,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         }
     }
 
-    private void initDensity() {
+    private void loadYoukuVideos() {
         final String cfaqd = ApiUrls.getYoukuVideosUrl();
         this.addRequestTag(cfaqd);
         final HashMap<String, String> params = new HashMap<String, String>();

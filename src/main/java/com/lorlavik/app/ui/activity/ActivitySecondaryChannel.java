@@ -139,7 +139,7 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
     /**
      * Sums the post counts of all results; an empty list gives 0.
      */
-    int initDensity() {
+    int sumPostCounts() {
         int count = 0;
         for (StatisticResult result : statistics) {
             count += result.getPostCount();

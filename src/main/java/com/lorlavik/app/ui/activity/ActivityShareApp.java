@@ -28,7 +28,7 @@ public class ActivityShareApp extends BaseActivity {
     /**
      * Posts to the apk url with no body, cancelling any pending request for it first.
      */
-    private void initDensity() {
+    private void loadApkUrl() {
         String url = ApiUrls.getApkUrl();
         addRequestTag(url);
         ApiClient.getInstance().cancel(url);
@@ -52,6 +52,6 @@ public class ActivityShareApp extends BaseActivity {
         setLeftClickListener(new ShareAppBackClickListener(this));
         // The handler is created before the request is posted.
         handler = new ShareAppHandler(this);
-        initDensity();
+        loadApkUrl();
     }
 }

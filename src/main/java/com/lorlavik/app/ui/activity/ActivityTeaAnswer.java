@@ -68,7 +68,7 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
      * Marks the list edges on the previous/next labels; a single answer is both the first and the
      * last. When position2 is neither, neither label is changed.
      */
-    private void initDensity() {
+    private void initAnswerPager() {
         if (position2 == 0) {
             tvPrevious.setText("已到顶");
         }
@@ -294,8 +294,8 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
         // list shows item 0. position2 itself keeps its value.
         post = rootComments.get(position2 < rootComments.size() ? position2 : 0);
         answerHelper = new TeaAnswerHandler(this);
-        // initDensity must run before bindQuestion so that the adapter exists.
-        initDensity();
+        // initAnswerPager must run before bindQuestion so that the adapter exists.
+        initAnswerPager();
         bindQuestion();
     }
 

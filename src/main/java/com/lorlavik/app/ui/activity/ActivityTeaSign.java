@@ -38,7 +38,7 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
     /**
      * 初始化：获取签到信息
      */
-    private void initDensity() {
+    private void loadSignInfo() {
         final String url = ApiUrls.getSignInfoUrl();
         addRequestTag(url);
         Map<String, String> headers = new HashMap<>();
@@ -148,7 +148,7 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
         lvTeaSign.setAdapter(signAdapter);
         // The click listener is set after the adapter is attached to the list.
         signAdapter.setSignClickListener(this);
-        initDensity();
+        loadSignInfo();
     }
 
     /**

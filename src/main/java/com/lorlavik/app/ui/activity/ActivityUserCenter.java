@@ -67,11 +67,11 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setBackgroundColor(Color.BLACK);
-		// setContentView must come before inject so the bound views exist. initDensity uses
+		// setContentView must come before inject so the bound views exist. loadUserFace uses
 		// ivFace, so it must run after inject.
 		setContentView(R.layout.activity_user_center);
 		ButterKnife.inject(this);
-		initDensity();
+		loadUserFace();
 
 		List<UserCenterItem> list1 = new ArrayList<>();
 		usernameItem = new UserCenterItem(getString(R.string.username), "", 1, false);
@@ -146,7 +146,7 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 		ApiClient.getInstance().postJsonWithParams(path, headers, gson.toJson(gson.toJson(q)), new UserInfoCallback(this, this, true, path));
 	}
 
-	final void initDensity() {
+	final void loadUserFace() {
 		// A null or empty face path skips the load and leaves ivFace as the layout draws it.
 		if (userInfo.getUserFace() == null || userInfo.getUserFace().equals("")) {
 			// 用户头像空

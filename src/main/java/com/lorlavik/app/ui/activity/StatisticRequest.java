@@ -22,7 +22,7 @@ class StatisticRequest extends ApiLoadListener {
         // A null or empty result keeps the previous statistics list but resets questionCount to 0.
         if (results != null && results.size() > 0) {
             channel.statistics = results;
-            channel.questionCount = channel.initDensity();
+            channel.questionCount = channel.sumPostCounts();
         } else {
             channel.questionCount = 0;
         }

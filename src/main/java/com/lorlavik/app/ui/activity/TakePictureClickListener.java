@@ -14,9 +14,9 @@ class TakePictureClickListener extends DebouncingOnClickListener {
     }
 
     /**
-     * Debounced, so a second tap right after the first is dropped and TakePictureIntent runs once.
+     * Debounced, so a second tap right after the first is dropped and takePicture runs once.
      */
     public void doClick(View view) {
-        question.TakePictureIntent();
+        question.takePicture();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Message 1 calls center.initDensity on the given looper; other messages reach only the base
+ * Message 1 calls center.loadUserFace on the given looper; other messages reach only the base
  * handler.
  */
 class UserCenterHandler extends Handler {
@@ -21,7 +21,7 @@ class UserCenterHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                center.initDensity();
+                center.loadUserFace();
 
                 break;
         }

@@ -9,8 +9,8 @@ public abstract class TopClickActivity extends BaseActivity {
     public void onEventMainThread(ActivityEvent mEvent) {
         // Only the activity named in the event scrolls, so other open activities ignore it.
         if (mEvent.getActivity() == this)
-            ScrollUtils.scrollToTop(initDensity());
+            ScrollUtils.scrollToTop(getScrollTarget());
     }
 
-    protected abstract View initDensity();
+    protected abstract View getScrollTarget();
 }

@@ -107,7 +107,7 @@ public class ActivityLogin extends BaseActivity {
     }
 
     public void showFragment(int i, Bundle b) {
-        final FragmentManager fm = initDensity();
+        final FragmentManager fm = loginFragmentManager();
         final FragmentTransaction ft = fm.beginTransaction();
 
         switch (i) {
@@ -134,7 +134,7 @@ public class ActivityLogin extends BaseActivity {
         // 不保存实例状态
     }
 
-    FragmentManager initDensity() {
+    FragmentManager loginFragmentManager() {
         return getSupportFragmentManager();
     }
 
