@@ -42,7 +42,7 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
       GridViewAdapter subjectAdapter;
       ActivityAskedAndFavor$PopViewHolder popViewHolder;
       List<SubForum> subForums;
-      UserInfoModel userInfo2;
+      UserInfoModel savedUserInfo;
 
       FragmentDynamic fragment;
       /**
@@ -82,8 +82,8 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_asked_favor);
             ButterKnife.inject(this);
-            // userInfo comes from the base activity; loadSubForums reads the user through userInfo2.
-            userInfo2=userInfo;
+            // userInfo comes from the base activity; loadSubForums reads the user through savedUserInfo.
+            savedUserInfo=userInfo;
             int selectType = 0;
             String eventType = getIntent().getStringExtra("SELECTTYPE");
             // SELECTTYPE must be present: a switch on a null String throws NullPointerException.
@@ -216,9 +216,9 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
             Map<String, String> paramsMap = new HashMap<>();
             // The key is the user id as text and the value the user identifier, e.g. user id 42
             // gives key "42".
-            paramsMap.put(userInfo2.getUserId() + "", userInfo2.getUserIDENT());
+            paramsMap.put(savedUserInfo.getUserId() + "", savedUserInfo.getUserIDENT());
             BaseSend baseSend = new BaseSend();
-            baseSend.setUserId(userInfo2.getUserId());
+            baseSend.setUserId(savedUserInfo.getUserId());
             com.google.gson.Gson helper = new com.google.gson.Gson();
             String baseSendStr = helper.toJson(baseSend);
             String sendJson = helper.toJson(baseSendStr);

@@ -33,7 +33,7 @@ public class ActivityChangePwd extends BaseActivity {
     EditText edit_changePwd;
     @InjectView(R.id.btn_save)
     Button btn_save;
-    Handler handler2;
+    Handler handler;
     String appliedPwdTag;
 
     @OnClick(R.id.btn_save)
@@ -85,7 +85,7 @@ public class ActivityChangePwd extends BaseActivity {
         setTitle(getString(R.string.changePwd));
         edit_changePwd.addTextChangedListener(new PasswordTextWatcher(this, edit_changePwd));
 
-        handler2 = new ResetPwdHandler(this);
+        handler = new ResetPwdHandler(this);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ActivityConsolidation extends BaseActivity {
      */
     List<ExternalQuestionView> questions;
     private int postId;
-    Handler handler3;
+    Handler handler;
     private ConsolidationPagerAdapter pagerAdapter;
 
     //初始化页面
@@ -94,7 +94,7 @@ public class ActivityConsolidation extends BaseActivity {
             postId = getIntent().getIntExtra("PARAM_POSTID", 0);
 
         // Set before initPage so it exists before any response arrives.
-        handler3 = new ConsolidationHandler(this);
+        handler = new ConsolidationHandler(this);
         //初始化页面
         initPage();
     }

@@ -47,7 +47,7 @@ public class ActivityDyImgGrid extends BaseFragmentActivity implements AdapterVi
      * non-null.
      */
     private FileResolver storageHelper = null;
-    Handler handler4;
+    Handler handler;
 
     View.OnClickListener titleBarListener = new ImgGridClickListener(this);
 
@@ -212,7 +212,7 @@ public class ActivityDyImgGrid extends BaseFragmentActivity implements AdapterVi
         adapter = new RollListAdapter(getApplicationContext(), imgHeight,maxSelect );
         gv_roll.setAdapter(adapter);
         gv_roll.setOnItemClickListener(this);
-        handler4 = new ImgGridHandler(this, getMainLooper());
+        handler = new ImgGridHandler(this, getMainLooper());
         //初始化页面
         loadRollImages();
     }

@@ -37,12 +37,12 @@ public class ActivityGetForumGroups extends BaseFragmentActivity implements Adap
     private int forumId;
     private int subForumId;
     ForumGroupsAdapter groupsAdapter;
-    Handler handler5;
+    Handler handler;
     /**
      * Read from the cache in onCreate; loadGroups dereferences it, so the USERINFOMODEL entry
      * must be present.
      */
-    private UserInfoModel userInfo3;
+    private UserInfoModel cachedUserInfo;
 
 
     private void loadGroups() {
@@ -51,11 +51,11 @@ public class ActivityGetForumGroups extends BaseFragmentActivity implements Adap
         addRequestTag(resAction);
 
         Map<String, String> headerParams = new HashMap<String, String>();
-        headerParams.put(userInfo3.getUserId() + "", userInfo3.getUserIDENT());
+        headerParams.put(cachedUserInfo.getUserId() + "", cachedUserInfo.getUserIDENT());
         GetSubForumGroupsRequest myGroup = new GetSubForumGroupsRequest();
         myGroup.setForumId(forumId);
         myGroup.setSubForumId(subForumId);
-        myGroup.setUserId(userInfo3.getUserId());
+        myGroup.setUserId(cachedUserInfo.getUserId());
         Gson gsonHelper = new Gson();
 
         // Cancels a pending group request with the same tag before sending a new one.
@@ -75,12 +75,12 @@ public class ActivityGetForumGroups extends BaseFragmentActivity implements Adap
 
         setContentView(R.layout.activity_get_group);
         ButterKnife.inject(this);
-        // Must run before loadGroups, which reads userInfo3.
-        userInfo3 = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
+        // Must run before loadGroups, which reads cachedUserInfo.
+        cachedUserInfo = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
 
         setTitle(R.string.invite_title);
         setStatusBarPadding(DisplayUtils.dipToPx(50.0F, getResources()));
-        handler5 = new ForumGroupsHandler(this);
+        handler = new ForumGroupsHandler(this);
         Intent intent = getIntent();
 
         // Both ids stay 0 when their extras are absent, and 0 is sent as is.

@@ -110,23 +110,23 @@ public class ActivityGuide extends FragmentActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageSelected(int i) {
-        setCurrentIndicator(i);
+    public void onPageSelected(int position) {
+        setCurrentIndicator(position);
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Enters the app only when on the last page, scrollState equals SCROLL_STATE_DRAGGING, and
         // the float argument is 0.
-        if (currentPage == pageViews.size() - 1 && scrollState == ViewPager.SCROLL_STATE_DRAGGING && v == 0) {
+        if (currentPage == pageViews.size() - 1 && scrollState == ViewPager.SCROLL_STATE_DRAGGING && positionOffset == 0) {
             enterMain();
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Stores the int argument so onPageScrolled can compare it with SCROLL_STATE_DRAGGING.
-        scrollState = i;
+        scrollState = state;
     }
 
     @Override

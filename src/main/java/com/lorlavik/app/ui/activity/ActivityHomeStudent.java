@@ -168,7 +168,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         }
         setContentView(R.layout.activity_home_student);
         title = getResources().getString(R.string.home);
-        handler6 = new HomeStudentHandler(this, getMainLooper());
+        handler = new HomeStudentHandler(this, getMainLooper());
         ButterKnife.inject(this);
 
         // 50dp is the header height. onEventMainThread(IntValueEvent) passes the same 50dp plus
@@ -193,7 +193,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         }
     }
 
-    Handler handler6;
+    Handler handler;
 
     /**
      * Shows the reminder while the per-user count stored under "HOLIDAY_SP_" plus the user id is
@@ -210,14 +210,14 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     }
 
     private void requestHomeStatus() {
-        final String requestUrl6 = ApiUrls.getExerciseAdToggleUrl();
-        addRequestTag(requestUrl6);
-        HashMap<String, String> formMap6 = new HashMap<>();
+        final String requestUrl = ApiUrls.getExerciseAdToggleUrl();
+        addRequestTag(requestUrl);
+        HashMap<String, String> formMap = new HashMap<>();
         // Cancelling the same URL first keeps one request per URL in flight. The form map is sent
         // empty.
-        ApiClient.getInstance().cancel(requestUrl6);
-        HolidayRemindToggleCallback booleanCallback = new HolidayRemindToggleCallback(this, null, false, requestUrl6);
-        ApiClient.getInstance().postJsonWithParams(requestUrl6, formMap6, null, booleanCallback);
+        ApiClient.getInstance().cancel(requestUrl);
+        HolidayRemindToggleCallback booleanCallback = new HolidayRemindToggleCallback(this, null, false, requestUrl);
+        ApiClient.getInstance().postJsonWithParams(requestUrl, formMap, null, booleanCallback);
     }
 
     private void initHomeViews() {

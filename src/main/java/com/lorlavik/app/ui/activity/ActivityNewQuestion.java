@@ -88,7 +88,7 @@ public class ActivityNewQuestion extends BaseActivity {
 
     private static final String PICKER = "IMGLIST";
 
-    Handler handler7;
+    Handler handler;
     int fileCounter = 0;
     int reservedCounter = 0;
 
@@ -375,7 +375,7 @@ public class ActivityNewQuestion extends BaseActivity {
             inputManager.hideSoftInputFromWindow(tv_camera.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
-        handler7.postDelayed(new DelayedRunnable(this), 300);
+        handler.postDelayed(new DelayedRunnable(this), 300);
     }
 
     void initTitle() {
@@ -528,7 +528,7 @@ public class ActivityNewQuestion extends BaseActivity {
 
         updateSendButton(false);
         setRightEnabled(false);
-        handler7 = new NewQuestionHandler(this);
+        handler = new NewQuestionHandler(this);
 
         readExtras();
         initTitle();

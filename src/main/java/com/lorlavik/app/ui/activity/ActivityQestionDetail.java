@@ -192,12 +192,12 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
     }
 
     /**
-     * b asks for the opposite of the current state. Example: already collected means b stays
+     * toggle asks for the opposite of the current state. Example: already collected means toggle stays
      * false, which asks to un-collect.
      */
     @OnClick({ R.id.fl_follow_question, R.id.fl_collect_question, R.id.fl_answer_question, R.id.rl_left })
     public void onClick(final View v) {
-        boolean b = false;
+        boolean toggle = false;
         final int id = v.getId();
         switch (id) {
         case R.id.rl_left: {
@@ -206,16 +206,16 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         }
         case R.id.fl_follow_question: {
             if (!this.post.isAttentioned()) {
-                b = true;
+                toggle = true;
             }
-            this.requestAttention(this.postId, b);
+            this.requestAttention(this.postId, toggle);
             break;
         }
         case R.id.fl_collect_question: {
             if (!this.post.isCollected()) {
-                b = true;
+                toggle = true;
             }
-            this.requestCollect(this.postId, b);
+            this.requestCollect(this.postId, toggle);
             break;
         }
         case R.id.fl_answer_question: {
@@ -231,8 +231,8 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
      * Local state changes only after the server reports success.
      */
     private void requestCollect(final long id, final boolean flag) {
-        final String cfaq = ApiUrls.getCollectItUrl() + id;
-        this.addRequestTag(cfaq);
+        final String requestTag = ApiUrls.getCollectItUrl() + id;
+        this.addRequestTag(requestTag);
         final HashMap<String, String> params = new HashMap<String, String>();
         params.put("" + this.userInfo.getUserId(), this.userInfo.getUserIDENT());
         final PostOperationModel postOperationModel = new PostOperationModel();
@@ -240,35 +240,35 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         postOperationModel.setUserId(this.userInfo.getUserId());
         postOperationModel.setToggle(flag);
         final com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
-        ApiClient.getInstance().cancel(cfaq);
+        ApiClient.getInstance().cancel(requestTag);
         ApiClient.getInstance().postJsonWithParams(ApiUrls.getCollectItUrl(), params, gsonHelper.toJson(gsonHelper.toJson(postOperationModel)),
-                new SolveStatusCallback(this, null, false, cfaq, flag));
+                new SolveStatusCallback(this, null, false, requestTag, flag));
     }
 
     /**
-     * n != 0 means collected. Example: a count of 7 becomes 8 on collect, or 6 on un-collect. This
+     * state != 0 means collected. Example: a count of 7 becomes 8 on collect, or 6 on un-collect. This
      * needs post to be a PostInfo, or the cast fails. Collect events use 0 and 1, where attention
      * uses 3 and 3.
      */
-    final void onCollectChanged(final int n) {
-        final boolean b = n != 0;
-        this.post.setCollected(b);
+    final void onCollectChanged(final int state) {
+        final boolean collected = state != 0;
+        this.post.setCollected(collected);
         final PostInfo postInfo = (PostInfo) this.post;
-        postInfo.setCollectCount(postInfo.getCollectCount() + (b ? 1 : -1));
+        postInfo.setCollectCount(postInfo.getCollectCount() + (collected ? 1 : -1));
         this.headerHolder.tvCollectCount.setText(this.getString(R.string.collect_count,
                 new Object[] { NumberFormatUtil.formatCountDecimal(postInfo.getCollectCount()) }));
-        this.flCollectQuestion.setSelected(b);
-        this.tvCollect.setText(b ? R.string.discollect_question : R.string.collect_question);
-        de.greenrobot.event.EventBus.getDefault().post(new PageStateEvent((int) this.post.getId(), 0, b));
-        de.greenrobot.event.EventBus.getDefault().post(new CountChangeEvent(1, b));
+        this.flCollectQuestion.setSelected(collected);
+        this.tvCollect.setText(collected ? R.string.discollect_question : R.string.collect_question);
+        de.greenrobot.event.EventBus.getDefault().post(new PageStateEvent((int) this.post.getId(), 0, collected));
+        de.greenrobot.event.EventBus.getDefault().post(new CountChangeEvent(1, collected));
     }
 
     /**
      * Same flow as requestCollect, against the attention URL.
      */
     private void requestAttention(final long id, final boolean flag) {
-        final String cfaq = ApiUrls.getAttentionItUrl() + id;
-        this.addRequestTag(cfaq);
+        final String requestTag = ApiUrls.getAttentionItUrl() + id;
+        this.addRequestTag(requestTag);
         final HashMap<String, String> params = new HashMap<String, String>();
         params.put("" + this.userInfo.getUserId(), this.userInfo.getUserIDENT());
         final PostOperationModel postOperationModel = new PostOperationModel();
@@ -276,25 +276,25 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         postOperationModel.setUserId(this.userInfo.getUserId());
         postOperationModel.setToggle(flag);
         final com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
-        ApiClient.getInstance().cancel(cfaq);
+        ApiClient.getInstance().cancel(requestTag);
         ApiClient.getInstance().postJsonWithParams(ApiUrls.getAttentionItUrl(), params, gsonHelper.toJson(gsonHelper.toJson(postOperationModel)),
-                new FollowStatusCallback(this, null, false, cfaq, flag));
+                new FollowStatusCallback(this, null, false, requestTag, flag));
     }
 
     /**
      * The attention mirror of onCollectChanged, with the same PostInfo cast requirement.
      */
-    final void onAttentionChanged(final int n) {
-        final boolean b = n != 0;
-        this.post.setAttentioned(b);
+    final void onAttentionChanged(final int state) {
+        final boolean attentioned = state != 0;
+        this.post.setAttentioned(attentioned);
         final PostInfo postInfo = (PostInfo) this.post;
-        postInfo.setAttentionCount(postInfo.getAttentionCount() + (b ? 1 : -1));
+        postInfo.setAttentionCount(postInfo.getAttentionCount() + (attentioned ? 1 : -1));
         this.headerHolder.tvFollowCount.setText(this.getString(R.string.attention_count,
                 new Object[] { NumberFormatUtil.formatCountDecimal(postInfo.getAttentionCount()) }));
-        this.flFollowQuestion.setSelected(b);
-        this.tvAttention.setText(b ? R.string.disattention_question : R.string.attention_question);
-        de.greenrobot.event.EventBus.getDefault().post(new PageStateEvent((int) this.post.getId(), 3, b));
-        de.greenrobot.event.EventBus.getDefault().post(new CountChangeEvent(3, b));
+        this.flFollowQuestion.setSelected(attentioned);
+        this.tvAttention.setText(attentioned ? R.string.disattention_question : R.string.attention_question);
+        de.greenrobot.event.EventBus.getDefault().post(new PageStateEvent((int) this.post.getId(), 3, attentioned));
+        de.greenrobot.event.EventBus.getDefault().post(new CountChangeEvent(3, attentioned));
     }
 
     /**
@@ -347,15 +347,15 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
      * headerView to the list. The header is added before setAdapter, which older ListView versions
      * require.
      */
-    private void initAnswerList(final int i) {
+    private void initAnswerList(final int answerCount) {
         this.answerNumHeader = (ViewGroup) this.getLayoutInflater().inflate(R.layout.header_answer_num, this.lvTeacherAnswer,
                 false);
         this.answerNumView = (TextView) this.answerNumHeader.findViewById(R.id.tv_answer_num);
-        this.setAnswerCountText(i);
+        this.setAnswerCountText(answerCount);
         this.headerView.addView(this.answerNumHeader);
         // With zero answers the count header is hidden, and it is shown again when the first
         // answer arrives.
-        this.answerNumHeader.setVisibility(i > 0 ? View.VISIBLE : View.GONE);
+        this.answerNumHeader.setVisibility(answerCount > 0 ? View.VISIBLE : View.GONE);
         this.commentsAdapter = new RootCommentsAdapter(this);
         this.lvTeacherAnswer.addHeaderView(this.headerView);
         this.lvTeacherAnswer.setAdapter(this.commentsAdapter);
@@ -365,7 +365,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
             this.loadYoukuVideos();
         }
         // With no answers yet, the comments request is skipped entirely.
-        if (i > 0) {
+        if (answerCount > 0) {
             this.loadRootComments();
         }
     }
@@ -480,10 +480,10 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
      * Colors all but the last 3 characters. Example: a 10-char string gets the span over indexes 0
      * to 7. The string must be at least 3 characters long.
      */
-    private void setAnswerCountText(final int n) {
-        final String cfaq = this.getString(R.string.total_answer_num, new Object[] { n });
-        final SpannableStringBuilder sb = new SpannableStringBuilder(cfaq);
-        sb.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.green)), 0, cfaq.length() - 3
+    private void setAnswerCountText(final int count) {
+        final String text = this.getString(R.string.total_answer_num, new Object[] { count });
+        final SpannableStringBuilder sb = new SpannableStringBuilder(text);
+        sb.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.green)), 0, text.length() - 3
                 , 34);
         this.answerNumView.setText(sb);
     }
@@ -522,25 +522,25 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
             if (youKuVideos != null && youKuVideos.size() > 0) {
                 // Cell width is half of the screen minus 30dp. Example: a 1080px screen at density
                 // 3 gives (1080 - 90) / 2 = 495px.
-                final int n = (DisplayUtils.getScreenSize(this).getWidth() - DisplayUtils.dipToPx(30.0f, this.getResources())) / 2;
-                final YoukuVideoAdapter adapter = new YoukuVideoAdapter(this, youKuVideos, n);
+                final int cellWidth = (DisplayUtils.getScreenSize(this).getWidth() - DisplayUtils.dipToPx(30.0f, this.getResources())) / 2;
+                final YoukuVideoAdapter adapter = new YoukuVideoAdapter(this, youKuVideos, cellWidth);
                 this.youkuGrid.setAdapter(adapter);
                 adapter.setPlayListener(new OnVideoPlayListener() {
                     @Override
-                    public void onVideoPlay(final int n, final String videoId) {
+                    public void onVideoPlay(final int index, final String videoId) {
                         // An out-of-range index only refreshes the grid.
-                        if (n < youKuVideos.size()) {
+                        if (index < youKuVideos.size()) {
                             final Intent intent = new Intent(ActivityQestionDetail.this, PlayerActivity.class);
-                            intent.putExtra("video_title", youKuVideos.get(n).getTitle());
-                            intent.putExtra("vid", youKuVideos.get(n).getId());
+                            intent.putExtra("video_title", youKuVideos.get(index).getTitle());
+                            intent.putExtra("vid", youKuVideos.get(index).getId());
                             final String key = ActivityQestionDetail.class.getName();
                             final StringBuilder sb = new StringBuilder();
                             // The value is the video id followed by the index. Example: id "v1" at
                             // index 2 gives "v12", keyed by this class name.
-                            intent.putExtra(key, sb.append(youKuVideos.get(n).getId()).append(n).toString());
+                            intent.putExtra(key, sb.append(youKuVideos.get(index).getId()).append(index).toString());
                             // The view is recorded before the player starts. Its result is not
                             // waited for.
-                            ActivityQestionDetail.this.saveExternalResource(youKuVideos.get(n).getId());
+                            ActivityQestionDetail.this.saveExternalResource(youKuVideos.get(index).getId());
                             ActivityQestionDetail.this.startActivity(intent);
                             ActivityQestionDetail.this.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
                         } else {
@@ -555,8 +555,8 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
     }
 
     private void loadYoukuVideos() {
-        final String cfaqd = ApiUrls.getYoukuVideosUrl();
-        this.addRequestTag(cfaqd);
+        final String videosUrl = ApiUrls.getYoukuVideosUrl();
+        this.addRequestTag(videosUrl);
         final HashMap<String, String> params = new HashMap<String, String>();
         params.put("" + this.userInfo.getUserId(), this.userInfo.getUserIDENT());
         final GetYouKuVideosModel getYouKuVideosModel = new GetYouKuVideosModel();
@@ -565,9 +565,9 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         // Type id 1 is sent as is with the post id.
         getYouKuVideosModel.setTypeId(1);
         final com.google.gson.Gson gsonHelper = new com.google.gson.Gson();
-        ApiClient.getInstance().cancel(cfaqd);
-        ApiClient.getInstance().postJsonWithParams(cfaqd, params, gsonHelper.toJson(gsonHelper.toJson(getYouKuVideosModel)),
-                new VideoCallback(this, null, false, cfaqd));
+        ApiClient.getInstance().cancel(videosUrl);
+        ApiClient.getInstance().postJsonWithParams(videosUrl, params, gsonHelper.toJson(gsonHelper.toJson(getYouKuVideosModel)),
+                new VideoCallback(this, null, false, videosUrl));
     }
 
     void saveExternalResource(final String videoId) {

@@ -124,16 +124,16 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
         filtratePopup.setOutsideTouchable(true);
         filtratePopup.setOnDismissListener(new ShareDismissListener(this));
 
-        // p starts at the title bar height. Below API 19 the status bar height (frame.top) is
+        // offsetY starts at the title bar height. Below API 19 the status bar height (frame.top) is
         // added, e.g. 96 + 50 = 146 px, so the popup opens just under the title bar. From 19 on,
         // no offset is added.
-        int p = rl_h.getHeight(); // titlebar高度，相对于activity的高度
+        int offsetY = rl_h.getHeight(); // titlebar高度，相对于activity的高度
         if (Build.VERSION.SDK_INT < 19) {
             Rect frame = new Rect();
             getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-            p += frame.top;
+            offsetY += frame.top;
         }
-        filtratePopup.showAtLocation(fl_container, Gravity.RIGHT | Gravity.TOP, 0, p);
+        filtratePopup.showAtLocation(fl_container, Gravity.RIGHT | Gravity.TOP, 0, offsetY);
     }
 
     /**

@@ -56,7 +56,7 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
 
     int pageIndex = 0;
     ArrayList<Post> rootComments;
-    int position2;
+    int answerIndex;
     private int rootUserId;
     private int solveStatus;        // 问题状态
     CommentsByRootAdapter commentsAdapter;
@@ -66,13 +66,13 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
 
     /**
      * Marks the list edges on the previous/next labels; a single answer is both the first and the
-     * last. When position2 is neither, neither label is changed.
+     * last. When answerIndex is neither, neither label is changed.
      */
     private void initAnswerPager() {
-        if (position2 == 0) {
+        if (answerIndex == 0) {
             tvPrevious.setText("已到顶");
         }
-        if (position2 == rootComments.size() - 1) {
+        if (answerIndex == rootComments.size() - 1) {
             tvNext.setText("已到底");
         }
         bsView.setMoveLisener(new TeaAnswerPagerListener(this));
@@ -286,13 +286,13 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
         // rootComments is set only from this extra. The lookup below needs a non-empty list.
         if (intent.hasExtra("PARAM_ROOTCOMMENTS")) {
             rootComments = intent.getParcelableArrayListExtra("PARAM_ROOTCOMMENTS");
-            position2 = intent.getIntExtra("PARAM_POSITION", 0);
+            answerIndex = intent.getIntExtra("PARAM_POSITION", 0);
             solveStatus = intent.getIntExtra("PARAM_SOLVESTATUS", 0);
             rootUserId = intent.getIntExtra("PARAM_ROOTUSERID", 0);
         }
         // An out-of-range index falls back to the first item; for example, position 5 in a 3-item
-        // list shows item 0. position2 itself keeps its value.
-        post = rootComments.get(position2 < rootComments.size() ? position2 : 0);
+        // list shows item 0. answerIndex itself keeps its value.
+        post = rootComments.get(answerIndex < rootComments.size() ? answerIndex : 0);
         answerHelper = new TeaAnswerHandler(this);
         // initAnswerPager must run before bindQuestion so that the adapter exists.
         initAnswerPager();

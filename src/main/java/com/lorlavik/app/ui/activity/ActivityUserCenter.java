@@ -165,7 +165,7 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 	/**
 	 * Bound to the main looper, so its messages run on the UI thread.
 	 */
-	Handler handler11 = new UserCenterHandler(this,
+	Handler handler = new UserCenterHandler(this,
 			Looper.getMainLooper());
 
 	final void refreshUi() {

@@ -4,7 +4,7 @@ import com.lorlavik.app.common.net.ApiLoadListener;
 import com.lorlavik.app.ui.base.BaseActivity;
 
 /**
- * On success this only posts message 1 to handler2. The dialog is shown from that handler.
+ * On success this only posts message 1 to the activity's handler. The dialog is shown from that handler.
  */
 class ChangePwdCallback extends ApiLoadListener {
     final ActivityChangePwd pwd;
@@ -21,6 +21,6 @@ class ChangePwdCallback extends ApiLoadListener {
 
     @Override
     protected void onSuccess(String result) {
-        this.pwd.handler2.sendEmptyMessage(1);
+        this.pwd.handler.sendEmptyMessage(1);
     }
 }

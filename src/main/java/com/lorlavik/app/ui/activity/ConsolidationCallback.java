@@ -21,7 +21,7 @@ class ConsolidationCallback extends ApiLoadListener {
         // Pages are refreshed only when items exist.
         this.consolidation.questions = rs.getValue();
         if (this.consolidation.questions != null && this.consolidation.questions.size() > 0) {
-            this.consolidation.handler3.sendEmptyMessage(1);
+            this.consolidation.handler.sendEmptyMessage(1);
         }
     }
 

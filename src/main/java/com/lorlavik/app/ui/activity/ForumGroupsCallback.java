@@ -8,15 +8,15 @@ import com.lorlavik.app.ui.base.BaseActivity;
 import java.util.List;
 
 class ForumGroupsCallback extends ApiLoadListener {
-  final ActivityGetForumGroups activity2;
+  final ActivityGetForumGroups activity;
 
-  ForumGroupsCallback(ActivityGetForumGroups activity2, BaseActivity mActivity, boolean progressbar, String apiPath) {
+  ForumGroupsCallback(ActivityGetForumGroups activity, BaseActivity mActivity, boolean progressbar, String apiPath) {
     super(mActivity, progressbar, apiPath);
-    this.activity2 = activity2;
+    this.activity = activity;
   }
 
   /**
-   * Gets the group list and refreshes the adapter through handler5.
+   * Gets the group list and refreshes the adapter through the activity's handler.
    */
   @Override protected void onSuccess(String json) {
     ResultWithList<IdNamePair> result = ResultWithList.fromJson(json, IdNamePair.class);
@@ -25,8 +25,8 @@ class ForumGroupsCallback extends ApiLoadListener {
     if (list == null || list.size() <= 0) {
       return;
     }
-    activity2.groupsAdapter.setGroups(list);
-    // The notify runs as message 0 on handler5, not in this callback.
-    activity2.handler5.sendEmptyMessage(0);
+    activity.groupsAdapter.setGroups(list);
+    // The notify runs as message 0 on the activity's handler, not in this callback.
+    activity.handler.sendEmptyMessage(0);
   }
 }

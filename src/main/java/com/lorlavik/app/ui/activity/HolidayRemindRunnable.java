@@ -9,7 +9,7 @@ class HolidayRemindRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Reaches the activity through the callback's activity4 field.
-    callbackOwner.activity4.checkHolidayRemind();
+    // Reaches the activity through the callback's activity field.
+    callbackOwner.activity.checkHolidayRemind();
   }
 }

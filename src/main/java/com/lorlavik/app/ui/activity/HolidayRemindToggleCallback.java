@@ -5,20 +5,20 @@ import com.lorlavik.app.common.net.ApiLoadListener;
 import com.lorlavik.app.ui.base.BaseActivity;
 
 class HolidayRemindToggleCallback extends ApiLoadListener {
-  final ActivityHomeStudent activity4;
+  final ActivityHomeStudent activity;
 
-  HolidayRemindToggleCallback(ActivityHomeStudent activity4, BaseActivity mActivity, boolean progressbar, String apiPath) {
+  HolidayRemindToggleCallback(ActivityHomeStudent activity, BaseActivity mActivity, boolean progressbar, String apiPath) {
     super(mActivity, progressbar, apiPath);
-    this.activity4 = activity4;
+    this.activity = activity;
   }
 
   @Override protected void onSuccess(String json) {
     ResultWithValue<Boolean> result = ResultWithValue.fromJson(json, Boolean.class);
-    Boolean str = result.getValue();
+    Boolean enabled = result.getValue();
     // Only a true value triggers the holiday reminder check.
-    if (Boolean.TRUE.equals(str)) {
+    if (Boolean.TRUE.equals(enabled)) {
       /* 刷新假期提醒 */
-      activity4.runOnUiThread(new HolidayRemindRunnable(HolidayRemindToggleCallback.this));
+      activity.runOnUiThread(new HolidayRemindRunnable(HolidayRemindToggleCallback.this));
     }
   }
 }

@@ -30,7 +30,7 @@ class HomeForumCallback extends ApiLoadListener {
                 homeActivity.forumInfos = temp;
             else
                 homeActivity.stuChannelAdapter.setForumInfos(temp);
-            homeActivity.handler6.sendEmptyMessage(1);
+            homeActivity.handler.sendEmptyMessage(1);
         }
     }
 }

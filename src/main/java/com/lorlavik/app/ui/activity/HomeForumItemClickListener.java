@@ -22,8 +22,8 @@ class HomeForumItemClickListener implements AdapterView.OnItemClickListener {
      * Marks the tapped forum as selected, shows its name as the title and closes the popup, then
      * posts its forum id so subscribers can switch to it.
      */
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        ForumInfo model = homeActivity.stuChannelAdapter.getForumInfo(arg2);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ForumInfo model = homeActivity.stuChannelAdapter.getForumInfo(position);
         homeActivity.stuChannelAdapter.setSelectedForumId(model.getForumId());
         homeActivity.title = model.getForumName();
         homeActivity.setTitle(homeActivity.title);

@@ -24,7 +24,7 @@ class HomeStatisticCallback extends ApiLoadListener {
         List<TeacherStatisticResult> temp = ResultWithList.fromJson(result, TeacherStatisticResult.class).getValue();
         if (temp != null && temp.size() > 0) {
             homeActivity.teacherStatistics = temp;
-            homeActivity.handler6.sendEmptyMessage(2);
+            homeActivity.handler.sendEmptyMessage(2);
         }
     }
 }

@@ -8,15 +8,15 @@ import com.lorlavik.app.ui.base.BaseActivity;
 import java.util.List;
 
 class HomeStudentSubForumCallback extends ApiLoadListener {
-  final ActivityHomeStudent activity3;
+  final ActivityHomeStudent activity;
 
-  HomeStudentSubForumCallback(ActivityHomeStudent activity3, BaseActivity mActivity, boolean progressbar, String apiPath) {
+  HomeStudentSubForumCallback(ActivityHomeStudent activity, BaseActivity mActivity, boolean progressbar, String apiPath) {
     super(mActivity, progressbar, apiPath);
-    this.activity3 = activity3;
+    this.activity = activity;
   }
 
   /**
-   * Stores the sub-forum list and has handler6 rebuild the subject filter.
+   * Stores the sub-forum list and has the activity's handler rebuild the subject filter.
    */
   @Override protected void onSuccess(String json) {
     ResultWithList<SubForum> result = ResultWithList.fromJson(json, SubForum.class);
@@ -25,7 +25,7 @@ class HomeStudentSubForumCallback extends ApiLoadListener {
     if (list == null || list.size() <= 0) {
       return;
     }
-    activity3.subForums = list;
-    activity3.handler6.sendEmptyMessage(0);
+    activity.subForums = list;
+    activity.handler.sendEmptyMessage(0);
   }
 }

@@ -11,18 +11,18 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Reports an upload through UploadResultEvent. Status 1 carries the server path and absolute path;
- * status 2 marks failure. Both carry postId.
+ * status 2 marks failure. Both carry imgId.
  */
 class ImageUploadCallback implements RangeListener {
-    private final String tag;
+    private final String filePath;
     private final String url;
-    private final int postId;
+    private final int imgId;
     private Gson gson;
 
-    public ImageUploadCallback(int postId, String tag, String url) {
-        this.tag = tag;
+    public ImageUploadCallback(int imgId, String filePath, String url) {
+        this.filePath = filePath;
         this.url = url;
-        this.postId = postId;
+        this.imgId = imgId;
         gson = new Gson();
     }
 
@@ -43,19 +43,19 @@ class ImageUploadCallback implements RangeListener {
                 parseImage(data);
                 break;
             default:
-                UploadResultEvent event = new UploadResultEvent(2, postId);
+                UploadResultEvent event = new UploadResultEvent(2, imgId);
                 EventBus.getDefault().post(event);
                 break;
         }
     }
 
     /**
-     * Posts a failure event for this postId every time it runs, independent of what onResult
+     * Posts a failure event for this imgId every time it runs, independent of what onResult
      * posted.
      */
     @Override
     public void onEnd() {
-        UploadResultEvent event = new UploadResultEvent(2, postId);
+        UploadResultEvent event = new UploadResultEvent(2, imgId);
         EventBus.getDefault().post(event);
     }
 
@@ -71,7 +71,7 @@ class ImageUploadCallback implements RangeListener {
         ImgPah imgPah = (ImgPah) ResultWithValue.fromJson(data,
                 ImgPah.class).getValue();
         UploadResultEvent event = new UploadResultEvent(imgPah.getPath(),
-                imgPah.getAbsolutelyPath(), 1, postId);
+                imgPah.getAbsolutelyPath(), 1, imgId);
         EventBus.getDefault().post(event);
     }
 }

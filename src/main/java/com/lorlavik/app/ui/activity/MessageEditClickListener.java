@@ -18,11 +18,11 @@ class MessageEditClickListener implements View.OnClickListener {
         // ReservedEvent goes out before edit mode is toggled.
         EventBus.getDefault().post(new ReservedEvent());
         homeActivity.fragmentMessage.toggleEditMode();
-        boolean boo = homeActivity.fragmentMessage.isEditMode();
+        boolean editMode = homeActivity.fragmentMessage.isEditMode();
         String rightStr = "";
         // While editing, the tab bar is hidden and the button reads finish. Leaving edit mode
         // restores both.
-        if (boo) {
+        if (editMode) {
             rightStr = homeActivity.getResources().getString(R.string.finish);
             homeActivity.ll_tab_container.setVisibility(View.GONE);
         } else {

@@ -48,6 +48,6 @@ class PostSubmitCallback extends ApiLoadListener {
         EventBus.getDefault().post(new PostActionEvent(post, host.commentType));
         EventBus.getDefault().post(new CountChangeEvent(
                 2, true));
-        host.handler7.sendMessage(message);
+        host.handler.sendMessage(message);
     }
 }

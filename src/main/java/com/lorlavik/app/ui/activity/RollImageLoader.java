@@ -27,7 +27,7 @@ class RollImageLoader implements Runnable {
                 RollImage rollImage = new RollImage(query.getInt(0), query.getString(1));
                 this.grid.adapter.addImage(rollImage);
                 // One message is sent per image, so the grid fills in as rows are read.
-                this.grid.handler4.sendEmptyMessage(0);
+                this.grid.handler.sendEmptyMessage(0);
             }
             query.close();
         }

@@ -16,10 +16,10 @@ class SubForumClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item is taken from the adapter, so position indexes the adapter's data.
         SubForum item = (SubForum) parent.getAdapter().getItem(position);
-        int j = item.getId();
+        int subForumId = item.getId();
         // Toggle the selection of the clicked sub forum
         for (Integer integer : this.favor.selectedSubjectIds) {
-            if (integer.intValue() == j) {
+            if (integer.intValue() == subForumId) {
                 // Removing the boxed element removes by value, not by index. Returning right away
                 // means the loop never continues over the changed collection.
                 this.favor.selectedSubjectIds.remove(integer);

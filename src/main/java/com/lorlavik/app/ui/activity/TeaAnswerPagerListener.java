@@ -18,18 +18,18 @@ class TeaAnswerPagerListener implements WheelScrollListener {
     @Override
     public void onScroll(int distanceX) {
         if (distanceX > 0) {
-            answer.position2--;
+            answer.answerIndex--;
         } else {
-            answer.position2++;
+            answer.answerIndex++;
         }
         // A step past either end is undone without rebinding. For example, with 3 answers at index
         // 2, next gives 3, which is reset to 2.
-        if (answer.position2 == answer.rootComments.size()) {
-            answer.position2 = answer.rootComments.size() - 1;
-        } else if (answer.position2 < 0) {
-            answer.position2 = 0;
+        if (answer.answerIndex == answer.rootComments.size()) {
+            answer.answerIndex = answer.rootComments.size() - 1;
+        } else if (answer.answerIndex < 0) {
+            answer.answerIndex = 0;
         } else {
-            answer.post = (Post) answer.rootComments.get(answer.position2);
+            answer.post = (Post) answer.rootComments.get(answer.answerIndex);
             answer.bindQuestion();
         }
     }
@@ -38,14 +38,14 @@ class TeaAnswerPagerListener implements WheelScrollListener {
     public void onScrollingStateChanged(boolean isOverFirstOrLast, boolean isNext) {
         // isNext picks which hint changes; the other hint keeps its text.
         if (isNext) {//下一个
-            if (answer.position2 == (answer.rootComments.size() - 1)) {
+            if (answer.answerIndex == (answer.rootComments.size() - 1)) {
                 //已经是最后的老师解答
                 answer.tvNext.setText("已是最后一个解答");
             } else {
                 answer.tvNext.setText(answer.getString(R.string.load_next_answer));
             }
         } else {//上一个
-            if (answer.position2 == 0) {
+            if (answer.answerIndex == 0) {
                 //已经是第一个老师解答
                 answer.tvPrevious.setText("已是第一个解答");
             } else {

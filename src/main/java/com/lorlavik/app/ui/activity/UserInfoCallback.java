@@ -36,7 +36,7 @@ class UserInfoCallback extends ApiLoadListener {
             TextEvent event = new TextEvent();
             event.setText(value.getUserFace());
             EventBus.getDefault().post(event);
-            this.center.handler11.sendEmptyMessage(1);
+            this.center.handler.sendEmptyMessage(1);
         }
         this.center.userInfo = value;
         // This stores under the "USERINFOMODEL" key, and other readers must use the same key.

@@ -6,13 +6,13 @@ import com.youku.player.base.YoukuBasePlayerManager;
 import com.youku.player.base.YoukuPlayer;
 
 /**
- * Player manager for PlayerActivity. activity2 is the activity handed to the base class.
+ * Player manager for PlayerActivity. hostActivity is the activity handed to the base class.
  */
 class YoukuPlayerListener extends YoukuBasePlayerManager {
     final PlayerActivity activity;
 
-    YoukuPlayerListener(PlayerActivity activity, Activity activity2) {
-        super(activity2);
+    YoukuPlayerListener(PlayerActivity activity, Activity hostActivity) {
+        super(hostActivity);
         this.activity = activity;
     }
 

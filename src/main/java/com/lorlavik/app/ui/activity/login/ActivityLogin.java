@@ -106,11 +106,11 @@ public class ActivityLogin extends BaseActivity {
 
     }
 
-    public void showFragment(int i, Bundle b) {
+    public void showFragment(int index, Bundle bundle) {
         final FragmentManager fm = loginFragmentManager();
         final FragmentTransaction ft = fm.beginTransaction();
 
-        switch (i) {
+        switch (index) {
 
             case 0:
                 // The fragment is created and added only once; later calls reuse the same
