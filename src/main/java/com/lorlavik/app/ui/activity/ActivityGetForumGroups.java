@@ -76,7 +76,7 @@ public class ActivityGetForumGroups extends BaseFragmentActivity implements Adap
         setContentView(R.layout.activity_get_group);
         ButterKnife.inject(this);
         // Must run before loadGroups, which reads cachedUserInfo.
-        cachedUserInfo = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
+        cachedUserInfo = CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
 
         setTitle(R.string.invite_title);
         setStatusBarPadding(DisplayUtils.dipToPx(50.0F, getResources()));

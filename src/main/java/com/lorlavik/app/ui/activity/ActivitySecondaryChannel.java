@@ -229,7 +229,7 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
         // Must precede loadIntentExtras, which writes to the injected views.
         ButterKnife.inject(this);
         // loadStatistics uses userInfo for both the header and the request body.
-        userInfo = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
+        userInfo = CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
 
         // channelName and questionCount must be set before loadIntentExtras displays them;
         // questionCount defaults to 0.

@@ -1,6 +1,5 @@
 package com.lorlavik.app.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -124,7 +123,7 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 	private void logout() {
 		// Login is started after finishAll so that finishAll does not close the new login screen.
 		UserSession.getInstance().syncUserInfo(this);
-		ActivityStack.getInstance().finishAll((Context) this);
+		ActivityStack.getInstance().finishAll(this);
 		startActivity(new Intent(this, ActivityLogin.class));
 	}
 

@@ -68,7 +68,7 @@ class ImageUploadCallback implements RangeListener {
     }
 
     protected void parseImage(String data) {
-        ImgPah imgPah = (ImgPah) ResultWithValue.fromJson(data,
+        ImgPah imgPah = ResultWithValue.fromJson(data,
                 ImgPah.class).getValue();
         UploadResultEvent event = new UploadResultEvent(imgPah.getPath(),
                 imgPah.getAbsolutelyPath(), 1, imgId);

@@ -18,7 +18,7 @@ class PostInfoRequest extends ApiLoadListener {
     protected void onSuccess(String data) {
         // post is overwritten even with null; refreshView (message 1) is requested only when
         // parsing yields a value.
-        detail.post = (PostInfo) ResultWithValue.fromJson(data, PostInfo.class).getValue();
+        detail.post = ResultWithValue.fromJson(data, PostInfo.class).getValue();
         if (detail.post != null) {
             detail.handler.sendEmptyMessage(1);
         }

@@ -1,6 +1,5 @@
 package com.lorlavik.app.ui.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -21,7 +20,7 @@ class ResetSuccessDialogListener implements DialogInterface.OnClickListener {
         // way the new login screen is not among those finished.
         dialog.dismiss();
         UserSession.getInstance().syncUserInfo(this.outerHandler.pwd.getApplicationContext());
-        ActivityStack.getInstance().finishAll((Context) this.outerHandler.pwd);
+        ActivityStack.getInstance().finishAll(this.outerHandler.pwd);
         this.outerHandler.pwd.startActivity(new Intent(this.outerHandler.pwd, ActivityLogin.class));
     }
 }

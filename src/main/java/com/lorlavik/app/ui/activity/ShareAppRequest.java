@@ -15,7 +15,7 @@ class ShareAppRequest extends ApiLoadListener {
 
     @Override
     protected void onSuccess(String data) {
-        app.qrContent = (String) ResultWithValue.fromJson(data, String.class).getValue();
+        app.qrContent = ResultWithValue.fromJson(data, String.class).getValue();
         // Only non-empty content triggers showQrCode through handler; a null or empty result
         // still overwrites qrContent.
         if (app.qrContent != null && !app.qrContent.equals("")) {

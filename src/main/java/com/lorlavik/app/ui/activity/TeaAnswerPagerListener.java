@@ -1,7 +1,6 @@
 package com.lorlavik.app.ui.activity;
 
 import com.lorlavik.app.R;
-import com.lorlavik.app.common.beans.jsonreceive.Post;
 import com.lorlavik.app.ui.view.WheelScrollListener;
 
 class TeaAnswerPagerListener implements WheelScrollListener {
@@ -29,7 +28,7 @@ class TeaAnswerPagerListener implements WheelScrollListener {
         } else if (answer.answerIndex < 0) {
             answer.answerIndex = 0;
         } else {
-            answer.post = (Post) answer.rootComments.get(answer.answerIndex);
+            answer.post = answer.rootComments.get(answer.answerIndex);
             answer.bindQuestion();
         }
     }

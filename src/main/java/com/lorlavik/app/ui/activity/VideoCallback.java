@@ -38,7 +38,7 @@ class VideoCallback extends ApiLoadListener {
         ResultWithValue<YouKuVideosResultModel> resultList = ResultWithValue.fromJson(result, YouKuVideosResultModel.class);
         // The result is stored on the detail screen before message 8 is sent, so it is in place
         // when the handler runs.
-        detail.questionDetail = (YouKuVideosResultModel) resultList.getValue();
+        detail.questionDetail = resultList.getValue();
         detail.handler.sendEmptyMessage(8);
     }
 }

@@ -187,7 +187,7 @@ public class BaseActivity extends FragmentActivity {
 		loadingDialog = loadingDialogBuilder.create();
 		loadingDialogBuilder = null;
 		// userInfo is whatever is cached at creation time. It is not refreshed later.
-		userInfo = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
+		userInfo = CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
 		initDensity();
 	}
 

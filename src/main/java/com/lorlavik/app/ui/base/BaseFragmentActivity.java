@@ -166,7 +166,7 @@ public class BaseFragmentActivity extends BaseMonitorFragmentActivity {
 		// The loading dialog is built once per activity.
 		loadingDialog = loadingDialogBuilder.create();
 		loadingDialogBuilder = null;
-		userInfo = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
+		userInfo = CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
 		initDensity();
 	}
 
