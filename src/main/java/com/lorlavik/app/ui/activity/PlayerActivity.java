@@ -65,7 +65,7 @@ public class PlayerActivity extends Activity {
 		leftLayout = (RelativeLayout) findViewById(R.id.rl_left);
 		leftLayout.setOnClickListener(new PlayerBackClickListener(this));
         // playerManager must exist and be created before playerView.initialize takes it.
-        playerManager = new YoukuPlayerListener(this, this);
+        playerManager = new YoukuPlayerManager(this, this);
         playerManager.onCreate();
 
         //解析传入的播放参数
