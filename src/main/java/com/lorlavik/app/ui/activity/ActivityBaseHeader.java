@@ -49,19 +49,19 @@ public class ActivityBaseHeader extends BaseActivity {
       }
 
       /**
-       * lStatus 1 marks approve, -1 oppose, any other value neither. lancher is the change in like
-       * count: 10 likes with lancher 1 shows and stores 11, then posts CommentChangedEvent with
+       * lStatus 1 marks approve, -1 oppose, any other value neither. likeDelta is the change in like
+       * count: 10 likes with likeDelta 1 shows and stores 11, then posts CommentChangedEvent with
        * position.
        */
-      public void updateVote(int lStatus, int lancher) {
+      public void updateVote(int lStatus, int likeDelta) {
             viewHolder.ivApprove.setSelected(lStatus == 1);
             viewHolder.ivOppose.setSelected(lStatus == -1);
-            int newLikes = post.getLikeItCount() + lancher;
+            int newLikes = post.getLikeItCount() + likeDelta;
             viewHolder.tvVoteCount.setText(NumberFormatUtil.formatCountShort(newLikes));
-            if(0!=lancher){
+            if(0!=likeDelta){
                   post.setLikeStatus(lStatus);
                   post.setLikeItCount(newLikes);
-                  de.greenrobot.event.EventBus.getDefault().post(new CommentChangedEvent(position,post.getId(),lStatus,lancher));
+                  de.greenrobot.event.EventBus.getDefault().post(new CommentChangedEvent(position,post.getId(),lStatus,likeDelta));
             }
       }
 

@@ -60,7 +60,7 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
     private int rootUserId;
     private int solveStatus;        // 问题状态
     CommentsByRootAdapter commentsAdapter;
-    TeaAnswerHandler answerHelper;
+    TeaAnswerHandler handler;
 
     LinearLayout headerView; // 提问时的问题
 
@@ -293,7 +293,7 @@ public class ActivityTeaAnswer extends ActivityBaseHeader {
         // An out-of-range index falls back to the first item; for example, position 5 in a 3-item
         // list shows item 0. answerIndex itself keeps its value.
         post = rootComments.get(answerIndex < rootComments.size() ? answerIndex : 0);
-        answerHelper = new TeaAnswerHandler(this);
+        handler = new TeaAnswerHandler(this);
         // initAnswerPager must run before bindQuestion so that the adapter exists.
         initAnswerPager();
         bindQuestion();

@@ -33,7 +33,7 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
     @InjectView(R.id.lv_tea_sign)
     ListView lvTeaSign;
 
-    TeaSignHandler signHelper;
+    TeaSignHandler handler;
     SignInfoAdapter signAdapter;
     /**
      * 初始化：获取签到信息
@@ -142,7 +142,7 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tea_sign);
         ButterKnife.inject(this);
-        signHelper = new TeaSignHandler(this);
+        handler = new TeaSignHandler(this);
         setTitle(R.string.sign);
         signAdapter = new SignInfoAdapter(this);
         lvTeaSign.setAdapter(signAdapter);

@@ -26,9 +26,9 @@ class TeaAnswerListRequest extends ApiLoadListener {
         super.onEnd();
         // onEnd sends 5 for page 0 and 3 for later pages.
         if (answer.pageIndex == 0) {
-            answer.answerHelper.sendEmptyMessage(5);
+            answer.handler.sendEmptyMessage(5);
         } else {
-            answer.answerHelper.sendEmptyMessage(3);
+            answer.handler.sendEmptyMessage(3);
         }
     }
 
@@ -37,10 +37,10 @@ class TeaAnswerListRequest extends ApiLoadListener {
         List<Post> list = ResultWithList.fromJson(data, Post.class).getValue();
         if (answer.pageIndex == 0) {
             answer.commentsAdapter.setPosts((ArrayList<Post>) list);
-            answer.answerHelper.sendEmptyMessage(4);
+            answer.handler.sendEmptyMessage(4);
         } else {
             answer.commentsAdapter.addPosts((ArrayList<Post>) list);
-            answer.answerHelper.sendEmptyMessage(2);
+            answer.handler.sendEmptyMessage(2);
         }
     }
 }

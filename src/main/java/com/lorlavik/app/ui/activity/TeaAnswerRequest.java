@@ -17,6 +17,6 @@ class TeaAnswerRequest extends ApiLoadListener {
 
     @Override
     protected void onSuccess(String data) {
-        answer.answerHelper.sendEmptyMessage(1);
+        answer.handler.sendEmptyMessage(1);
     }
 }

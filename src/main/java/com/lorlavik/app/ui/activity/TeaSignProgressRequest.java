@@ -21,9 +21,9 @@ class TeaSignProgressRequest extends ApiLoadListener {
     protected void onSuccess(String data) {
         // position travels in arg1 so onSignSuccess receives it; obtainMessage draws from the
         // message pool.
-        Message msg = sign.signHelper.obtainMessage();
+        Message msg = sign.handler.obtainMessage();
         msg.what = 1;
         msg.arg1 = position;
-        sign.signHelper.sendMessage(msg);
+        sign.handler.sendMessage(msg);
     }
 }

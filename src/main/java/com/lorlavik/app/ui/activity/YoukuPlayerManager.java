@@ -8,10 +8,10 @@ import com.youku.player.base.YoukuPlayer;
 /**
  * Player manager for PlayerActivity. hostActivity is the activity handed to the base class.
  */
-class YoukuPlayerListener extends YoukuBasePlayerManager {
+class YoukuPlayerManager extends YoukuBasePlayerManager {
     final PlayerActivity activity;
 
-    YoukuPlayerListener(PlayerActivity activity, Activity hostActivity) {
+    YoukuPlayerManager(PlayerActivity activity, Activity hostActivity) {
         super(hostActivity);
         this.activity = activity;
     }
