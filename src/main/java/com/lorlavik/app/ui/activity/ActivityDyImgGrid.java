@@ -47,12 +47,12 @@ public class ActivityDyImgGrid extends BaseFragmentActivity implements AdapterVi
      * non-null.
      */
     private FileResolver storageHelper = null;
-    Handler handler4;
+    Handler handler;
 
     View.OnClickListener titleBarListener = new ImgGridClickListener(this);
 
     //初始化页面
-    private void initDensity() {
+    private void loadRollImages() {
 
         //加载漫游图片
         ExecutorHolder.getInstance().getExecutor().execute(new RollImageLoader(this));
@@ -212,9 +212,9 @@ public class ActivityDyImgGrid extends BaseFragmentActivity implements AdapterVi
         adapter = new RollListAdapter(getApplicationContext(), imgHeight,maxSelect );
         gv_roll.setAdapter(adapter);
         gv_roll.setOnItemClickListener(this);
-        handler4 = new ImgGridHandler(this, getMainLooper());
+        handler = new ImgGridHandler(this, getMainLooper());
         //初始化页面
-        initDensity();
+        loadRollImages();
     }
 
     @Override

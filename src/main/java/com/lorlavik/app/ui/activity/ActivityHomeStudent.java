@@ -168,7 +168,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         }
         setContentView(R.layout.activity_home_student);
         title = getResources().getString(R.string.home);
-        handler6 = new HomeStudentHandler(this, getMainLooper());
+        handler = new HomeStudentHandler(this, getMainLooper());
         ButterKnife.inject(this);
 
         // 50dp is the header height. onEventMainThread(IntValueEvent) passes the same 50dp plus
@@ -193,7 +193,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         }
     }
 
-    Handler handler6;
+    Handler handler;
 
     /**
      * Shows the reminder while the per-user count stored under "HOLIDAY_SP_" plus the user id is
@@ -210,14 +210,14 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     }
 
     private void requestHomeStatus() {
-        final String requestUrl6 = ApiUrls.getExerciseAdToggleUrl();
-        addRequestTag(requestUrl6);
-        HashMap<String, String> formMap6 = new HashMap<>();
+        final String requestUrl = ApiUrls.getExerciseAdToggleUrl();
+        addRequestTag(requestUrl);
+        HashMap<String, String> formMap = new HashMap<>();
         // Cancelling the same URL first keeps one request per URL in flight. The form map is sent
         // empty.
-        ApiClient.getInstance().cancel(requestUrl6);
-        HomeStudentBooleanCallback booleanCallback = new HomeStudentBooleanCallback(this, null, false, requestUrl6);
-        ApiClient.getInstance().postJsonWithParams(requestUrl6, formMap6, null, booleanCallback);
+        ApiClient.getInstance().cancel(requestUrl);
+        HolidayRemindToggleCallback booleanCallback = new HolidayRemindToggleCallback(this, null, false, requestUrl);
+        ApiClient.getInstance().postJsonWithParams(requestUrl, formMap, null, booleanCallback);
     }
 
     private void initHomeViews() {
@@ -235,7 +235,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
             stuChannelAdapter = new StuChannelAdapter(ActivityHomeStudent.this);
             tabPopup.getCardView().setVisibility(View.GONE);
             tabPopup.getChannelList().setAdapter(stuChannelAdapter);
-            initDensity();
+            setChannelItemListener();
         }
         // Both loads start here for every user type. Their callbacks run later and may arrive in
         // either order.
@@ -302,7 +302,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         // platforms. An empty BitmapDrawable supplies one without drawing anything.
         subjectFilterPopup.setBackgroundDrawable(new BitmapDrawable());
         subjectFilterPopup.setOutsideTouchable(true);
-        subjectFilterPopup.setOnDismissListener(new FilterPopupDismissListener(this));
+        subjectFilterPopup.setOnDismissListener(new HomeSubjectFilterDismissListener(this));
     }
 
     final void showSubjectFilterPopup() {
@@ -342,7 +342,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
         filtratePopup.setFocusable(true);
         filtratePopup.setBackgroundDrawable(new BitmapDrawable());
         filtratePopup.setOutsideTouchable(true);
-        filtratePopup.setOnDismissListener(new FilterPopupDismissListenerTwo(this));
+        filtratePopup.setOnDismissListener(new HomeFiltrateDismissListener(this));
         int sharePadding = rl_h.getHeight();
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Rect frame = new Rect();
@@ -356,7 +356,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     /**
      * 学生频道列表的点击事件
      */
-    public void initDensity() {
+    public void setChannelItemListener() {
         tabPopup.getChannelList().setOnItemClickListener(new HomeForumItemClickListener(this));
     }
 
@@ -413,7 +413,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
                 setTitle(R.string.message_title);
                 ll_headPopup.setClickable(false);
                 select_icon.setVisibility(View.GONE);
-                setRightClickListener(new HomeCompileClickListener(this));
+                setRightClickListener(new MessageEditClickListener(this));
                 break;
             case 3:
                 if (fragmentSelf == null) {

@@ -88,7 +88,7 @@ public class ActivityNewQuestion extends BaseActivity {
 
     private static final String PICKER = "IMGLIST";
 
-    Handler handler7;
+    Handler handler;
     int fileCounter = 0;
     int reservedCounter = 0;
 
@@ -143,7 +143,7 @@ public class ActivityNewQuestion extends BaseActivity {
         imgItems.put(imgId, item);
         updateSendState();
 
-        ExecutorHolder.getInstance().getExecutor().execute(new InsertTextRunnable(this, path, imgId));
+        ExecutorHolder.getInstance().getExecutor().execute(new UploadImageRunnable(this, path, imgId));
     }
 
     final void uploadFile(final String filePath, final int imgId) {
@@ -369,16 +369,16 @@ public class ActivityNewQuestion extends BaseActivity {
     }
 
     @OnClick(R.id.camera)
-    void TakePictureIntent() {
+    void takePicture() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager.isActive()) {
             inputManager.hideSoftInputFromWindow(tv_camera.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
-        handler7.postDelayed(new DelayedRunnable(this), 300);
+        handler.postDelayed(new DelayedRunnable(this), 300);
     }
 
-    void initDensity() {
+    void initTitle() {
         String title = null;
         switch (commentType) {
             case 1:
@@ -528,10 +528,10 @@ public class ActivityNewQuestion extends BaseActivity {
 
         updateSendButton(false);
         setRightEnabled(false);
-        handler7 = new NewQuestionHandler(this);
+        handler = new NewQuestionHandler(this);
 
         readExtras();
-        initDensity();
+        initTitle();
         initViews();
         iv_invite.setVisibility(forumId == 2 && rootId == 0 ? View.VISIBLE : View.GONE);
 

@@ -124,22 +124,22 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
         filtratePopup.setOutsideTouchable(true);
         filtratePopup.setOnDismissListener(new ShareDismissListener(this));
 
-        // p starts at the title bar height. Below API 19 the status bar height (frame.top) is
+        // offsetY starts at the title bar height. Below API 19 the status bar height (frame.top) is
         // added, e.g. 96 + 50 = 146 px, so the popup opens just under the title bar. From 19 on,
         // no offset is added.
-        int p = rl_h.getHeight(); // titlebar高度，相对于activity的高度
+        int offsetY = rl_h.getHeight(); // titlebar高度，相对于activity的高度
         if (Build.VERSION.SDK_INT < 19) {
             Rect frame = new Rect();
             getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-            p += frame.top;
+            offsetY += frame.top;
         }
-        filtratePopup.showAtLocation(fl_container, Gravity.RIGHT | Gravity.TOP, 0, p);
+        filtratePopup.showAtLocation(fl_container, Gravity.RIGHT | Gravity.TOP, 0, offsetY);
     }
 
     /**
      * Sums the post counts of all results; an empty list gives 0.
      */
-    int initDensity() {
+    int sumPostCounts() {
         int count = 0;
         for (StatisticResult result : statistics) {
             count += result.getPostCount();
@@ -229,7 +229,7 @@ public class ActivitySecondaryChannel extends BaseFragmentActivity implements Vi
         // Must precede loadIntentExtras, which writes to the injected views.
         ButterKnife.inject(this);
         // loadStatistics uses userInfo for both the header and the request body.
-        userInfo = (UserInfoModel) CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
+        userInfo = CacheUtils.getCache("USERINFOMODEL", UserInfoModel.class);
 
         // channelName and questionCount must be set before loadIntentExtras displays them;
         // questionCount defaults to 0.

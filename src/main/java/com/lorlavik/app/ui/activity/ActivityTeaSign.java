@@ -33,12 +33,12 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
     @InjectView(R.id.lv_tea_sign)
     ListView lvTeaSign;
 
-    TeaSignHandler signHelper;
+    TeaSignHandler handler;
     SignInfoAdapter signAdapter;
     /**
      * 初始化：获取签到信息
      */
-    private void initDensity() {
+    private void loadSignInfo() {
         final String url = ApiUrls.getSignInfoUrl();
         addRequestTag(url);
         Map<String, String> headers = new HashMap<>();
@@ -142,13 +142,13 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tea_sign);
         ButterKnife.inject(this);
-        signHelper = new TeaSignHandler(this);
+        handler = new TeaSignHandler(this);
         setTitle(R.string.sign);
         signAdapter = new SignInfoAdapter(this);
         lvTeaSign.setAdapter(signAdapter);
         // The click listener is set after the adapter is attached to the list.
         signAdapter.setSignClickListener(this);
-        initDensity();
+        loadSignInfo();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.lorlavik.app.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -67,11 +66,11 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setBackgroundColor(Color.BLACK);
-		// setContentView must come before inject so the bound views exist. initDensity uses
+		// setContentView must come before inject so the bound views exist. loadUserFace uses
 		// ivFace, so it must run after inject.
 		setContentView(R.layout.activity_user_center);
 		ButterKnife.inject(this);
-		initDensity();
+		loadUserFace();
 
 		List<UserCenterItem> list1 = new ArrayList<>();
 		usernameItem = new UserCenterItem(getString(R.string.username), "", 1, false);
@@ -124,7 +123,7 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 	private void logout() {
 		// Login is started after finishAll so that finishAll does not close the new login screen.
 		UserSession.getInstance().syncUserInfo(this);
-		ActivityStack.getInstance().finishAll((Context) this);
+		ActivityStack.getInstance().finishAll(this);
 		startActivity(new Intent(this, ActivityLogin.class));
 	}
 
@@ -146,7 +145,7 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 		ApiClient.getInstance().postJsonWithParams(path, headers, gson.toJson(gson.toJson(q)), new UserInfoCallback(this, this, true, path));
 	}
 
-	final void initDensity() {
+	final void loadUserFace() {
 		// A null or empty face path skips the load and leaves ivFace as the layout draws it.
 		if (userInfo.getUserFace() == null || userInfo.getUserFace().equals("")) {
 			// 用户头像空
@@ -165,7 +164,7 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 	/**
 	 * Bound to the main looper, so its messages run on the UI thread.
 	 */
-	Handler handler11 = new UserCenterHandler(this,
+	Handler handler = new UserCenterHandler(this,
 			Looper.getMainLooper());
 
 	final void refreshUi() {

@@ -106,11 +106,11 @@ public class ActivityLogin extends BaseActivity {
 
     }
 
-    public void showFragment(int i, Bundle b) {
-        final FragmentManager fm = initDensity();
+    public void showFragment(int index, Bundle bundle) {
+        final FragmentManager fm = loginFragmentManager();
         final FragmentTransaction ft = fm.beginTransaction();
 
-        switch (i) {
+        switch (index) {
 
             case 0:
                 // The fragment is created and added only once; later calls reuse the same
@@ -134,7 +134,7 @@ public class ActivityLogin extends BaseActivity {
         // 不保存实例状态
     }
 
-    FragmentManager initDensity() {
+    FragmentManager loginFragmentManager() {
         return getSupportFragmentManager();
     }
 
@@ -159,7 +159,7 @@ public class ActivityLogin extends BaseActivity {
         // Any request still pending under the same URL tag is cancelled before the new one starts.
         ApiClient.getInstance().cancel(adStatusUrl);
         ApiClient.getInstance().postJsonWithParams(adStatusUrl, params, null,
-                new LoginRequestCallback(this, null, false, adStatusUrl));
+                new AdToggleCallback(this, null, false, adStatusUrl));
     }
 
     /**
