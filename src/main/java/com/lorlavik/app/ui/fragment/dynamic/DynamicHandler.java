@@ -34,12 +34,12 @@ class DynamicHandler extends Handler {
       case 1: {
         fragment.lv_dynamic.refreshComplete();
         fragment.adapter.notifyDataSetChanged();
-        // A non-empty list is shown, and in all-posts mode lastPostId is sent on the default
+        // A non-empty list is shown, and in all-posts mode totalCount is sent on the default
         // EventBus. An empty list shows the placeholder with type-specific text, and the question
         // button shows only for user type 2.
         if (fragment.adapter.getCount() > 0) {
           if (fragment.type == 0) {
-            EventBus.getDefault().post(new IntValueEvent(fragment.lastPostId));
+            EventBus.getDefault().post(new IntValueEvent(fragment.totalCount));
           }
           fragment.lv_dynamic.setVisibility(View.VISIBLE);
           fragment.llDynamicNull.setVisibility(View.GONE);

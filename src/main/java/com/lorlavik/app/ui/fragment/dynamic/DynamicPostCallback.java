@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads one page of posts. fragment.page is 0 for the first page, then the id of the last post
- * shown.
+ * Loads one page of posts. fragment.lastPostId is 0 for the first page, then the id of the last
+ * post shown.
  */
 class DynamicPostCallback extends ApiLoadListener {
     final FragmentDynamic fragment;
@@ -43,7 +43,7 @@ class DynamicPostCallback extends ApiLoadListener {
     public void onEnd() {
         super.onEnd();
         this.fragment.loading = false;
-        if (this.fragment.page == 0) {
+        if (this.fragment.lastPostId == 0) {
             this.fragment.handler.sendEmptyMessage(2);
         } else {
             this.fragment.handler.sendEmptyMessage(4);
@@ -65,7 +65,7 @@ class DynamicPostCallback extends ApiLoadListener {
         ResultWithListAttach result = ResultWithListAttach.fromJson(str, Post.class, QuestionNum.class);
         List list = result.getValue();
         QuestionNum questionNum = (QuestionNum) result.getAttachValues();
-        if (this.fragment.page == 0) {
+        if (this.fragment.lastPostId == 0) {
             this.fragment.adapter.setPosts((ArrayList) list);
         } else if (list != null) {
             this.fragment.adapter.appendPosts((ArrayList) list);
@@ -73,20 +73,19 @@ class DynamicPostCallback extends ApiLoadListener {
         // a full page of 10 items means more may follow
         if (list == null || list.size() != 10) {
             this.fragment.handler.obtainMessage(6, 0, 0).sendToTarget();
-        } else if (this.fragment.page == 0) {
+        } else if (this.fragment.lastPostId == 0) {
             this.fragment.handler.obtainMessage(6, 1, 0).sendToTarget();
         }
-        // Holds the attached total count, not a post id.
-        this.fragment.lastPostId = questionNum.getTotalCount();
-        if (this.fragment.page == 0) {
+        this.fragment.totalCount = questionNum.getTotalCount();
+        if (this.fragment.lastPostId == 0) {
             this.fragment.handler.sendEmptyMessage(1);
         } else {
             this.fragment.handler.sendEmptyMessage(3);
         }
         // Advanced last so the checks above all see the requested page. Example: a last post id of
-        // 345 makes the next page 345.
+        // 345 makes the next cursor 345.
         if (list != null && list.size() > 0) {
-            this.fragment.page = (int) ((Post) list.get(list.size() - 1)).getId();
+            this.fragment.lastPostId = (int) ((Post) list.get(list.size() - 1)).getId();
         }
     }
 }

@@ -9,7 +9,7 @@ class DynamicRefreshListener implements com.lorlavik.app.ui.view.pulltorefresh.P
 
   @Override
   public void onRefresh() {
-    fragment.page = 0;
+    fragment.lastPostId = 0;
     fragment.loadPosts();
   }
 }

@@ -54,8 +54,8 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
   @InjectView(R.id.ll_dynamic_null)
   LinearLayout llDynamicNull;
   DynamicAdapter adapter;
-  int page;
   int lastPostId;
+  int totalCount;
   private int orderType;
   /**
    * These filters go into every posts request. initView sets filterId to the user id for type 1,
@@ -187,26 +187,26 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
 
   /**
    * Loads one page for the current filters. It returns at once while loading is set, and only a
-   * page 0 load sets that flag.
+   * first-page load sets that flag.
    */
   final void loadPosts() {
     if (loading) {
       return;
     }
-    if (page == 0) {
+    if (lastPostId == 0) {
       loading = true;
       com.external.lib.ReloadHook.onReload();
     }
 
-    // The page number is part of the request tag, so page 3 gets its own tag ending in "3".
-    String url = ApiUrls.getPostsUrl() + page;
+    // The cursor is part of the request tag, so a cursor of 345 gets its own tag ending in "345".
+    String url = ApiUrls.getPostsUrl() + lastPostId;
     ((BaseFragmentActivity) getActivity()).addRequestTag(url);
 
     Map<String, String> params = new HashMap<String, String>();
     params.put("" + userInfo.getUserId(), userInfo.getUserIDENT());
 
     GetPostsModel gp = new GetPostsModel();
-    gp.setId(page);
+    gp.setId(lastPostId);
     gp.setUserId(userInfo.getUserId());
     gp.setOrderType(orderType);
     gp.setAnswerStatus(answerStatus);

@@ -8,23 +8,23 @@ import com.lorlavik.app.ui.base.BaseActivity;
 import java.util.List;
 
 /**
- * pageIndex holds the message id cursor. 0 marks a refresh, and anything else a later page.
+ * messageId is the message id cursor. 0 marks a refresh, and anything else a later page.
  */
 class MessageListCallback extends ApiLoadListener {
-    final int pageIndex;
+    final int messageId;
     final FragmentMessage fragment;
 
-    MessageListCallback(FragmentMessage fragment, BaseActivity activity, boolean showDialog, String tag, int pageIndex) {
+    MessageListCallback(FragmentMessage fragment, BaseActivity activity, boolean showDialog, String tag, int messageId) {
         super(activity, showDialog, tag);
         this.fragment = fragment;
-        this.pageIndex = pageIndex;
+        this.messageId = messageId;
     }
 
     @Override
     public void onEnd() {
         super.onEnd();
         // Reports the end with code 1 for a refresh or 4 for a later page, on success or not.
-        fragment.handler.sendEmptyMessage(pageIndex == 0 ? 1 : 4);
+        fragment.handler.sendEmptyMessage(messageId == 0 ? 1 : 4);
     }
 
     @Override
@@ -39,13 +39,13 @@ class MessageListCallback extends ApiLoadListener {
     }
 
     final void showPage(String content) {
-        if (pageIndex == 0) {
+        if (messageId == 0) {
             // Cleared before parsing, so an empty refresh leaves an empty list.
             fragment.messages.clear();
         }
         List<Message> tempList = ResultWithList.fromJson(content, Message.class).getValue();
         if (tempList == null || tempList.size() == 0) {
-            fragment.handler.sendEmptyMessage(pageIndex == 0 ? 6 : 4);
+            fragment.handler.sendEmptyMessage(messageId == 0 ? 6 : 4);
         } else {
             fragment.messages.addAll(tempList);
             android.os.Message msg = android.os.Message.obtain();
@@ -60,7 +60,7 @@ class MessageListCallback extends ApiLoadListener {
             } else {
                 fragment.listView.setLoadMoreEnable(false);
             }
-            fragment.handler.sendEmptyMessage(pageIndex == 0 ? 0 : 3);
+            fragment.handler.sendEmptyMessage(messageId == 0 ? 0 : 3);
         }
     }
 }
