@@ -11,7 +11,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import de.greenrobot.event.EventBus;
 
 /**
- * Toggles one image in the picker, allowing at most columnCount selected images.
+ * Toggles one image in the picker, allowing at most maxSelectCount selected images.
  */
 class ImageSelectClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ class ImageSelectClickListener implements View.OnClickListener {
 		if (image.isSelected()) {
 			image.setSelected(false);
 			adapter.notifyDataSetChanged();
-		} else if (adapter.getSelectedCount() < adapter.columnCount) {
+		} else if (adapter.getSelectedCount() < adapter.maxSelectCount) {
 			image.setSelected(true);
 			adapter.notifyDataSetChanged();
 		} else {
@@ -39,7 +39,7 @@ class ImageSelectClickListener implements View.OnClickListener {
 			YoYo.with(Techniques.Tada).duration(700L).playOn(v);
 			MsgShow msgEvent = new MsgShow(MsgShow.MsgType.Toast,
 					adapter.context.getString(R.string.Choose_at_most).replace(
-							"4", adapter.columnCount + ""));
+							"4", adapter.maxSelectCount + ""));
 			EventBus.getDefault().post(msgEvent);
 		}
 	}

@@ -17,9 +17,9 @@ class MessageDeleteClickListener implements View.OnClickListener {
 
 	final int position;
 
-	MessageDeleteClickListener(MessageAdapter messageAdapter, SwipeLayout localBtn, int position) {
+	MessageDeleteClickListener(MessageAdapter messageAdapter, SwipeLayout layout, int position) {
 		this.messageAdapter = messageAdapter;
-		layout = localBtn;
+		this.layout = layout;
 		this.position = position;
 	}
 

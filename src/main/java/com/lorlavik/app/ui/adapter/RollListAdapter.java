@@ -48,12 +48,12 @@ public class RollListAdapter extends BaseAdapter {
 
 	private int itemSize;
 
-	int columnCount;
+	int maxSelectCount;
 
-	public RollListAdapter(Context context, int itemSize, int columnCount) {
+	public RollListAdapter(Context context, int itemSize, int maxSelectCount) {
 		this.context = context;
 		this.itemSize = itemSize;
-		this.columnCount = columnCount;
+		this.maxSelectCount = maxSelectCount;
 	}
 
 	public void addImage(RollImage image) {

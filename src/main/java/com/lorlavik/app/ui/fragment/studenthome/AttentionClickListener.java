@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on ll_attention, forwarded to onClick(), which opens the ATTENTION list.
+ * Debounced click on ll_attention, forwarded to attention(), which opens the ATTENTION list.
  */
 class AttentionClickListener extends DebouncingOnClickListener {
     final FragmentSelf$$ViewInjector injector;
@@ -18,6 +18,6 @@ class AttentionClickListener extends DebouncingOnClickListener {
 
             @Override
         public void doClick(View view) {
-            self.onClick();
+            self.attention();
         }
     }

@@ -51,7 +51,7 @@ public class FragmentSelf$$ViewInjector<T extends FragmentSelf> implements Injec
     view.setOnClickListener(new QuestionClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_collect, "method 'collect'");
     view.setOnClickListener(new CollectClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.ll_attention, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_attention, "method 'attention'");
     view.setOnClickListener(new AttentionClickListener(this, target));
   }
 

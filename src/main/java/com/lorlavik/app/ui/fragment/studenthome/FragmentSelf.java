@@ -133,9 +133,9 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
 
     private void openList(String selectType) {
 
-        Intent attention = new Intent(getActivity(), ActivityAskedAndFavor.class);
-        attention.putExtra("SELECTTYPE", selectType);
-        startActivity(attention);
+        Intent intent = new Intent(getActivity(), ActivityAskedAndFavor.class);
+        intent.putExtra("SELECTTYPE", selectType);
+        startActivity(intent);
 
     }
 
@@ -235,7 +235,7 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
      * 关注的问题列表
      */
     @OnClick(R.id.ll_attention)
-    public void onClick() {
+    public void attention() {
         openList("ATTENTION");
     }
 

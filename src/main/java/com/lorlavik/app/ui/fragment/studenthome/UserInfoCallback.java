@@ -25,8 +25,8 @@ class UserInfoCallback extends ApiLoadListener {
 
     @Override
     protected void onSuccess(String result) {
-        ResultWithValue<UserInfoModel> findPwdResultWithValue = ResultWithValue.fromJson(result, UserInfoModel.class);
-        UserInfoModel userInfoModel = findPwdResultWithValue.getValue();
+        ResultWithValue<UserInfoModel> userInfoResult = ResultWithValue.fromJson(result, UserInfoModel.class);
+        UserInfoModel userInfoModel = userInfoResult.getValue();
         if (userInfoModel == null) {
             return;
         }
