@@ -9,8 +9,8 @@ import java.util.List;
 
 class StudentForumCallback extends ApiLoadListener {
     final FragmentStudentChannel owner;
-    StudentForumCallback(FragmentStudentChannel owner,BaseActivity ctx, boolean blocking, String reqTag){
-        super(ctx,blocking,reqTag);
+    StudentForumCallback(FragmentStudentChannel owner,BaseActivity ctx, boolean showProgress, String reqTag){
+        super(ctx,showProgress,reqTag);
         this.owner= owner;
     }
     @Override

@@ -10,8 +10,8 @@ import java.util.List;
 class TeacherForumCallback extends ApiLoadListener {
     final FragmentTeacherChannel owner;
 
-    TeacherForumCallback(FragmentTeacherChannel owner,BaseActivity ctx, boolean blocking, String reqTag){
-        super(ctx,blocking,reqTag);
+    TeacherForumCallback(FragmentTeacherChannel owner,BaseActivity ctx, boolean showProgress, String reqTag){
+        super(ctx,showProgress,reqTag);
         this.owner= owner;
     }
 

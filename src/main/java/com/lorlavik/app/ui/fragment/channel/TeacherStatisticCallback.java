@@ -9,8 +9,8 @@ import java.util.List;
 
 class TeacherStatisticCallback extends ApiLoadListener {
     final FragmentTeacherChannel owner;
-    TeacherStatisticCallback(FragmentTeacherChannel owner,BaseActivity ctx, boolean blocking, String reqTag){
-        super(ctx,blocking,reqTag);
+    TeacherStatisticCallback(FragmentTeacherChannel owner,BaseActivity ctx, boolean showProgress, String reqTag){
+        super(ctx,showProgress,reqTag);
         this.owner= owner;
     }
     @Override

@@ -8,10 +8,10 @@ class SubmitCallback extends ApiLoadListener {
     private final String answer;
 
     /**
-     * Passes no activity and loadFirst false to the base listener.
+     * Passes no activity and showProgress false to the base listener.
      */
-    SubmitCallback(FragmentConsolidation consolidation, BaseActivity ac, boolean loadFirst, String url, String answer) {
-        super(ac, loadFirst, url);
+    SubmitCallback(FragmentConsolidation consolidation, BaseActivity ac, boolean showProgress, String url, String answer) {
+        super(ac, showProgress, url);
         this.consolidation = consolidation;
         this.answer = answer;
     }

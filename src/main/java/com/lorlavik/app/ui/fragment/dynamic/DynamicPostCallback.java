@@ -18,20 +18,20 @@ import java.util.List;
 class DynamicPostCallback extends ApiLoadListener {
     final FragmentDynamic fragment;
 
-    DynamicPostCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean flag, String str) {
-        super(baseActivity, flag, str);
+    DynamicPostCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean showProgress, String tag) {
+        super(baseActivity, showProgress, tag);
         this.fragment = fragmentDynamic;
     }
 
     @Override // com.lorlavik.app.common.net.ApiLoadListener
-    public void onResult(String str) {
+    public void onResult(String response) {
         this.fragment.loading = false;
         // Only result type 1 is success. Any other type ends through onEnd, which also clears
         // loading.
-        ApiResult result = new Gson().fromJson(str, ApiResult.class);
+        ApiResult result = new Gson().fromJson(response, ApiResult.class);
         switch (result == null ? 0 : result.getApiResultType()) {
             case 1:
-                onSuccess(str);
+                onSuccess(response);
                 return;
             default:
                 onEnd();
@@ -51,18 +51,18 @@ class DynamicPostCallback extends ApiLoadListener {
     }
 
     @Override // com.lorlavik.app.common.net.ApiLoadListener
-    protected void onSuccess(final String str) {
+    protected void onSuccess(final String response) {
         // The list the adapter shows is changed on the main thread only.
         this.fragment.handler.post(new Runnable() {
             @Override
             public void run() {
-                showPage(str);
+                showPage(response);
             }
         });
     }
 
-    final void showPage(String str) {
-        ResultWithListAttach result = ResultWithListAttach.fromJson(str, Post.class, QuestionNum.class);
+    final void showPage(String response) {
+        ResultWithListAttach result = ResultWithListAttach.fromJson(response, Post.class, QuestionNum.class);
         List list = result.getValue();
         QuestionNum questionNum = (QuestionNum) result.getAttachValues();
         if (this.fragment.lastPostId == 0) {

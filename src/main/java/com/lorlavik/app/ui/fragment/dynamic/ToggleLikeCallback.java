@@ -11,8 +11,8 @@ class ToggleLikeCallback extends ApiLoadListener {
     final boolean liked;
     final long postId;
 
-    ToggleLikeCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean flag, String str, long postId, boolean liked) {
-        super(baseActivity, flag, str);
+    ToggleLikeCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean showProgress, String tag, long postId, boolean liked) {
+        super(baseActivity, showProgress, tag);
         this.fragment = fragmentDynamic;
         this.postId = postId;
         this.liked = liked;
@@ -30,7 +30,7 @@ class ToggleLikeCallback extends ApiLoadListener {
     }
 
     @Override // com.lorlavik.app.common.net.ApiLoadListener
-    protected void onSuccess(String str) {
+    protected void onSuccess(String response) {
         this.fragment.adapter.updateLiked(this.postId, this.liked);
     }
 }

@@ -14,8 +14,8 @@ class ToggleStarCallback extends ApiLoadListener {
     final long postId;
     final boolean starred;
 
-    ToggleStarCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean flag, String str, long postId, boolean starred) {
-        super(baseActivity, flag, str);
+    ToggleStarCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean showProgress, String tag, long postId, boolean starred) {
+        super(baseActivity, showProgress, tag);
         this.fragment = fragmentDynamic;
         this.postId = postId;
         this.starred = starred;
@@ -33,7 +33,7 @@ class ToggleStarCallback extends ApiLoadListener {
      * is passed to EventBus.getDefault().post.
      */
     @Override // com.lorlavik.app.common.net.ApiLoadListener
-    protected void onSuccess(String str) {
+    protected void onSuccess(String response) {
         this.fragment.adapter.updateCollected(this.postId, this.starred);
         EventBus.getDefault().post(new CountChangeEvent(1, this.starred, (int) this.postId));
     }

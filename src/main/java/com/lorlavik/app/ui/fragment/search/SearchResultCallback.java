@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search response handler; it passes no activity, turns off the default error display, and uses
+ * Search response handler; it passes no activity, shows no progress dialog, and uses
  * the URL as its tag.
  */
 class SearchResultCallback extends ApiLoadListener {
   final FragmentSearch target;
 
-  SearchResultCallback(FragmentSearch target, BaseActivity activity, boolean showDefaultError, String autoCheckTag) {
-    super(activity, showDefaultError, autoCheckTag);
+  SearchResultCallback(FragmentSearch target, BaseActivity activity, boolean showProgress, String tag) {
+    super(activity, showProgress, tag);
     this.target = target;
   }
 
