@@ -101,13 +101,13 @@ public class MessageAdapter extends BaseSwipeAdapter {
     /**
      * Does not refresh by itself; call notifyDataSetChanged so rows pick up the new mode.
      */
-    public void setEditMode(boolean b) {
-        this.editMode = b;
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
     }
 
     //这个方法是为了在删除模式时，删除按钮消失
-    public FrameLayout.LayoutParams createBottomLayoutParams(boolean isRight) {
-        int width = isRight ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+    public FrameLayout.LayoutParams createBottomLayoutParams(boolean visible) {
+        int width = visible ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
         return new FrameLayout.LayoutParams(
                 width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }

@@ -30,29 +30,29 @@ public class OptionAdapter extends HeaderRecyclerAdapter<OptionsBean> {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, OptionsBean t) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, OptionsBean option) {
         // Holders of other types are left untouched.
         if (holder instanceof OptionAdapter$ViewHolder) {
             OptionAdapter$ViewHolder viewHolder = (OptionAdapter$ViewHolder) holder;
-            viewHolder.tvOptionEnum.setText(t.getQuestionOptionId());
-            PostContentPresenter post = new PostContentPresenter(context,
-                    viewHolder.tvOptionContent, t.getQuestionOptionText(), null);
-            post.showContent();
+            viewHolder.tvOptionEnum.setText(option.getQuestionOptionId());
+            PostContentPresenter presenter = new PostContentPresenter(context,
+                    viewHolder.tvOptionContent, option.getQuestionOptionText(), null);
+            presenter.showContent();
             // With showAnswer set, only the user's own choice is highlighted. Otherwise the right
             // option is marked, and a wrongly chosen option gets the error background with white
             // text.
             if (showAnswer) {
-                viewHolder.tvOptionEnum.setSelected(t.isHaseSelected());
+                viewHolder.tvOptionEnum.setSelected(option.isHaseSelected());
             } else {
-                if (t.isRightOption()) {
+                if (option.isRightOption()) {
                     viewHolder.tvOptionEnum.setSelected(true);
                     viewHolder.tvOptionEnum.setTextColor(context.getResources().getColor(R.color.main_txt_color));
                     viewHolder.tvOptionEnum.setBackgroundResource(R.drawable.option_selector);
                 } else {
                     viewHolder.tvOptionEnum.setSelected(false);
                     viewHolder.tvOptionEnum.setTextColor(context.getResources()
-                            .getColor(t.isHaseSelected() ? R.color.white : R.color.main_txt_color));
-                    viewHolder.tvOptionEnum.setBackgroundResource(t.isHaseSelected() ? R.drawable.option_error
+                            .getColor(option.isHaseSelected() ? R.color.white : R.color.main_txt_color));
+                    viewHolder.tvOptionEnum.setBackgroundResource(option.isHaseSelected() ? R.drawable.option_error
                             : R.drawable.option);
                 }
             }

@@ -8,9 +8,9 @@ class BreakWindowClickListener extends DebouncingOnClickListener {
     final FragmentImgPlay$$ViewInjector injector;
     final FragmentImgPlay play;
 
-    BreakWindowClickListener(FragmentImgPlay$$ViewInjector fragmentImgPlay$$ViewInjector, FragmentImgPlay fragmentImgPlay) {
-        this.injector = fragmentImgPlay$$ViewInjector;
-        this.play = fragmentImgPlay;
+    BreakWindowClickListener(FragmentImgPlay$$ViewInjector injector, FragmentImgPlay play) {
+        this.injector = injector;
+        this.play = play;
     }
 
     /**

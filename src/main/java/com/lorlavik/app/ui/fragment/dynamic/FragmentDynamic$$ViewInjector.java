@@ -18,8 +18,8 @@ public class FragmentDynamic$$ViewInjector<T extends FragmentDynamic> implements
     target.lv_dynamic = finder.castView(view, R.id.lv_quesiton__dynamic, "field 'lv_dynamic'");
     view = finder.findRequiredView(source, R.id.tv_dynamic_nulltext, "field 'tvDynamicNulltext'");
     target.tvDynamicNulltext = finder.castView(view, R.id.tv_dynamic_nulltext, "field 'tvDynamicNulltext'");
-    // The button also gets a debounced listener that calls brintQuestion.
-    view = finder.findRequiredView(source, R.id.btn_question, "field 'btnQuestion' and method 'brintQuestion'");
+    // The button also gets a debounced listener that calls askQuestion.
+    view = finder.findRequiredView(source, R.id.btn_question, "field 'btnQuestion' and method 'askQuestion'");
     target.btnQuestion = finder.castView(view, R.id.btn_question, "field 'btnQuestion'");
     view.setOnClickListener(
       new QuestionClickListener(

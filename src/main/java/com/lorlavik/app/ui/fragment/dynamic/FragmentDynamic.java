@@ -173,7 +173,7 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
   }
 
   @OnClick(R.id.btn_question)
-  void brintQuestion() {
+  void askQuestion() {
     Intent intent = new Intent(getActivity(), ActivityGetChannel.class);
     intent.putExtra("PARAM_TOPUBLISH", true);
     startActivity(intent);

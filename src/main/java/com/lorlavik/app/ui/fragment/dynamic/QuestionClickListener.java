@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for the question button, which calls brintQuestion.
+ * Debounced click for the question button, which calls askQuestion.
  */
 class QuestionClickListener extends DebouncingOnClickListener {
   final FragmentDynamic$$ViewInjector injector;
@@ -18,6 +18,6 @@ class QuestionClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    dynamic.brintQuestion();
+    dynamic.askQuestion();
   }
 }

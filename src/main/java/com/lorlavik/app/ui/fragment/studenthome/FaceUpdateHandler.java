@@ -10,10 +10,10 @@ import android.os.Message;
 class FaceUpdateHandler extends Handler {
     final FragmentSelf self;
 
-            FaceUpdateHandler(FragmentSelf selff, Looper mainLooper) {
+            FaceUpdateHandler(FragmentSelf fragment, Looper mainLooper) {
                 super(mainLooper);
 
-                self = selff;
+                self = fragment;
             }
 
             @Override

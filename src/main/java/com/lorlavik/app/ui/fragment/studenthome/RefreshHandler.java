@@ -10,9 +10,9 @@ import android.os.Message;
 class RefreshHandler extends Handler {
     final FragmentSelf self;
 
-            RefreshHandler(FragmentSelf selff) {
+            RefreshHandler(FragmentSelf fragment) {
 
-                self = selff;
+                self = fragment;
             }
 
             @Override

@@ -12,8 +12,8 @@ import com.squareup.picasso.Picasso;
 class SelfFaceLoadCallback implements Callback {
     final FragmentSelf self;
 
-    SelfFaceLoadCallback(FragmentSelf selff) {
-        self = selff;
+    SelfFaceLoadCallback(FragmentSelf fragment) {
+        self = fragment;
     }
 
     @Override

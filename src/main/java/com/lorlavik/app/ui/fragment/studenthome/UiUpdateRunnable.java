@@ -9,10 +9,10 @@ import com.lorlavik.app.R;
 class UiUpdateRunnable implements Runnable {
     final FragmentSelf self;
 
-            UiUpdateRunnable(FragmentSelf selff) {
+            UiUpdateRunnable(FragmentSelf fragment) {
                 super();
 
-                self = selff;
+                self = fragment;
             }
 
             @Override
