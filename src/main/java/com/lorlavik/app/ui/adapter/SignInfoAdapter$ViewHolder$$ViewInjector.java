@@ -1,9 +1,5 @@
 package com.lorlavik.app.ui.adapter;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -18,9 +14,9 @@ public class SignInfoAdapter$ViewHolder$$ViewInjector<T extends SignInfoAdapter$
     {
         // findRequiredView throws if the id is absent from the row layout. The quoted name appears
         // only in that error message.
-        target.tvForumName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_forumName, "field 'tvForumName'"), R.id.tv_forumName, "field 'tvForumName'"));
-        target.btnSign = ((Button)finder.castView((View)finder.findRequiredView(source, R.id.btn_sign, "field 'btnSign'"), R.id.btn_sign, "field 'btnSign'"));
-        target.tvSignCount = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_sign_count, "field 'tvSignCount'"), R.id.tv_sign_count, "field 'tvSignCount'"));
+        target.tvForumName = finder.castView(finder.findRequiredView(source, R.id.tv_forumName, "field 'tvForumName'"), R.id.tv_forumName, "field 'tvForumName'");
+        target.btnSign = finder.castView(finder.findRequiredView(source, R.id.btn_sign, "field 'btnSign'"), R.id.btn_sign, "field 'btnSign'");
+        target.tvSignCount = finder.castView(finder.findRequiredView(source, R.id.tv_sign_count, "field 'tvSignCount'"), R.id.tv_sign_count, "field 'tvSignCount'");
     }
 
     /**

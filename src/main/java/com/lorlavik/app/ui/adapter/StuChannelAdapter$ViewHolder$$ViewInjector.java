@@ -1,8 +1,5 @@
 package com.lorlavik.app.ui.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -17,7 +14,7 @@ public class StuChannelAdapter$ViewHolder$$ViewInjector<T extends StuChannelAdap
     {
         // Throws if tv_stu_channel is missing or is not a TextView. The quoted name is used only
         // in the error.
-        target.tvStuChannel = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_stu_channel, "field 'tvStuChannel'"), R.id.tv_stu_channel, "field 'tvStuChannel'"));
+        target.tvStuChannel = finder.castView(finder.findRequiredView(source, R.id.tv_stu_channel, "field 'tvStuChannel'"), R.id.tv_stu_channel, "field 'tvStuChannel'");
     }
 
     @Override

@@ -1,9 +1,5 @@
 package com.lorlavik.app.ui.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -19,13 +15,13 @@ public class YoukuVideoAdapter$ViewHolder$$ViewInjector<T extends YoukuVideoAdap
     @Override
     public void inject(Finder finder, final T target, Object source)
     {
-        target.ivVideoPreview = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_video_preview, "field 'ivVideoPreview'"), R.id.iv_video_preview, "field 'ivVideoPreview'"));
+        target.ivVideoPreview = finder.castView(finder.findRequiredView(source, R.id.iv_video_preview, "field 'ivVideoPreview'"), R.id.iv_video_preview, "field 'ivVideoPreview'");
         // The field is a plain View, so no castView type check is needed.
-        target.vCover = ((View)finder.findRequiredView(source, R.id.v_cover, "field 'vCover'"));
-        target.ivPlay = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'"));
-        target.tvPlayTimes = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_play_times, "field 'tvPlayTimes'"), R.id.tv_play_times, "field 'tvPlayTimes'"));
-        target.tvPlayDuration = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_play_duration, "field 'tvPlayDuration'"), R.id.tv_play_duration, "field 'tvPlayDuration'"));
-        target.tvVideoTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_video_title, "field 'tvVideoTitle'"), R.id.tv_video_title, "field 'tvVideoTitle'"));
+        target.vCover = finder.findRequiredView(source, R.id.v_cover, "field 'vCover'");
+        target.ivPlay = finder.castView(finder.findRequiredView(source, R.id.iv_play, "field 'ivPlay'"), R.id.iv_play, "field 'ivPlay'");
+        target.tvPlayTimes = finder.castView(finder.findRequiredView(source, R.id.tv_play_times, "field 'tvPlayTimes'"), R.id.tv_play_times, "field 'tvPlayTimes'");
+        target.tvPlayDuration = finder.castView(finder.findRequiredView(source, R.id.tv_play_duration, "field 'tvPlayDuration'"), R.id.tv_play_duration, "field 'tvPlayDuration'");
+        target.tvVideoTitle = finder.castView(finder.findRequiredView(source, R.id.tv_video_title, "field 'tvVideoTitle'"), R.id.tv_video_title, "field 'tvVideoTitle'");
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.lorlavik.app.ui.fragment.search;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
@@ -12,8 +10,8 @@ import com.lorlavik.app.R;
 public class FragmentSearch$$ViewInjector<T extends FragmentSearch> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    target.et_search = finder.castView((View) finder.findRequiredView(source, R.id.et_search, "field 'et_search'"), R.id.et_search, "field 'et_search'");
-    target.lv_search_result = finder.castView((View) finder.findRequiredView(source, R.id.lv_search_result, "field 'lv_search_result'"), R.id.lv_search_result, "field 'lv_search_result'");
+    target.et_search = finder.castView(finder.findRequiredView(source, R.id.et_search, "field 'et_search'"), R.id.et_search, "field 'et_search'");
+    target.lv_search_result = finder.castView(finder.findRequiredView(source, R.id.lv_search_result, "field 'lv_search_result'"), R.id.lv_search_result, "field 'lv_search_result'");
     view = finder.findRequiredView(source, R.id.tv_clean, "method 'clean'");
     view.setOnClickListener(
       new CleanClickListener(this, target)

@@ -1,8 +1,5 @@
 package com.lorlavik.app.ui.fragment.search;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -14,7 +11,7 @@ import com.lorlavik.app.R;
  */
 public class SearchResultAdapter$ViewHolder$$ViewInjector<T extends SearchResultAdapter$ViewHolder> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
-    target.tv_item_search = finder.castView((View) finder.findRequiredView(source, R.id.tv_item_search, "field 'tv_item_search'"), R.id.tv_item_search, "field 'tv_item_search'");
+    target.tv_item_search = finder.castView(finder.findRequiredView(source, R.id.tv_item_search, "field 'tv_item_search'"), R.id.tv_item_search, "field 'tv_item_search'");
   }
 
   @Override public void reset(T target) {

@@ -1,14 +1,11 @@
 package com.lorlavik.app.ui.fragment.studenthome;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
-import com.lorlavik.app.ui.view.usercenteritem.HomeItemLayout;
 
 /**
  * Binds four views and two click targets; each findRequiredView throws at inject time if the
@@ -17,10 +14,10 @@ import com.lorlavik.app.ui.view.usercenteritem.HomeItemLayout;
 public class FragmentLeftMenu$$ViewInjector<T extends FragmentLeftMenu> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    target.hilHome = finder.castView((View) finder.findRequiredView(source, R.id.hil_home, "field 'hilHome'"), R.id.hil_home, "field 'hilHome'");
-    target.ivMenuFace = finder.castView((View) finder.findRequiredView(source, R.id.iv_menu_face, "field 'ivMenuFace'"), R.id.iv_menu_face, "field 'ivMenuFace'");
-    target.tvNickname = finder.castView((View) finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'");
-    target.ivSex = finder.castView((View) finder.findRequiredView(source, R.id.iv_sex, "field 'ivSex'"), R.id.iv_sex, "field 'ivSex'");
+    target.hilHome = finder.castView(finder.findRequiredView(source, R.id.hil_home, "field 'hilHome'"), R.id.hil_home, "field 'hilHome'");
+    target.ivMenuFace = finder.castView(finder.findRequiredView(source, R.id.iv_menu_face, "field 'ivMenuFace'"), R.id.iv_menu_face, "field 'ivMenuFace'");
+    target.tvNickname = finder.castView(finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'");
+    target.ivSex = finder.castView(finder.findRequiredView(source, R.id.iv_sex, "field 'ivSex'"), R.id.iv_sex, "field 'ivSex'");
     // The local view is reused for each click target, and each listener gets this injector and the
     // target fragment.
     view = finder.findRequiredView(source, R.id.ll_menu_user, "method 'toUserCenter'");
