@@ -35,7 +35,7 @@ class DetailActionClickListener implements View.OnClickListener {
 			holder.iv_resolved.setVisibility(View.INVISIBLE);
 			break;
 		case R.id.ll_approve:// 点赞
-			holder.approve.setSelected(!holder.approve.isSelected() ? true : false);
+			holder.approve.setSelected(!holder.approve.isSelected());
 
 			// ll_approve's tag must hold the current like count as an Integer.
 			int count = (Integer) holder.ll_approve.getTag();

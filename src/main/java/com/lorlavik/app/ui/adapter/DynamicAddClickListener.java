@@ -21,6 +21,6 @@ class DynamicAddClickListener
     {
         // The item's path is read at click time, while text was fixed at construction.
         // itemListener must be set.
-        this.adapter.itemListener.onTextItemClick(((DynamicAddItem)this.adapter.items.get(this.position)).path, this.text);
+        this.adapter.itemListener.onTextItemClick(this.adapter.items.get(this.position).path, this.text);
     }
 }

@@ -14,7 +14,7 @@ import com.lorlavik.app.util.FaceImageManager;
  * Turns comment HTML, including emoticon codes, into a styled span off the main thread, then binds
  * it to a view holder.
  */
-class HtmlLoadTask extends AsyncTaskCompat {
+class HtmlLoadTask extends AsyncTaskCompat<Void, Void, HtmlResult> {
 
 	final QuestionDetailAdapter adapter;
 
@@ -59,13 +59,13 @@ class HtmlLoadTask extends AsyncTaskCompat {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
-		return buildSpannable((Void[]) params);
+	protected HtmlResult doInBackground(Void... params) {
+		return buildSpannable(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		updateView((HtmlResult) result);
+	protected void onPostExecute(HtmlResult result) {
+		updateView(result);
 	}
 
 }

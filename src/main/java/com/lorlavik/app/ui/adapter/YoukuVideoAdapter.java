@@ -74,7 +74,7 @@ public class YoukuVideoAdapter extends BaseAdapter
         Picasso.with(this.context).load(bean.getThumbnail()).resize(this.thumbWidth, 170 * this.thumbWidth / 330).into(holder.ivVideoPreview);
         // The cover gets the same width and height pair, so it matches the preview size.
         holder.vCover.setLayoutParams(new FrameLayout.LayoutParams(this.thumbWidth, 170 * this.thumbWidth / 330));
-        holder.tvPlayTimes.setText(this.context.getString(R.string.play_times, new Object[] { Integer.valueOf(bean.getView_Count()) }));
+        holder.tvPlayTimes.setText(this.context.getString(R.string.play_times, bean.getView_Count()));
         holder.tvPlayDuration.setText(bean.getSeconds());
         holder.tvVideoTitle.setText(bean.getTitle());
         // A new listener is made on each bind, so a recycled row reports its current position and

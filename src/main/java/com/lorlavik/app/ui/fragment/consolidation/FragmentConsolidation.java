@@ -260,7 +260,7 @@ public class FragmentConsolidation extends Fragment implements OptionViewClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.fragment_consolidate, container, false);
+        View view = inflater.inflate(R.layout.fragment_consolidate, container, false);
         ButterKnife.inject(this, view);
         // question comes from the arguments, so the fragment must be built through newInstance.
         categoryId = question.getQuestionCategoryId();

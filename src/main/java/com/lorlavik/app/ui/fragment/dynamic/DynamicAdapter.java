@@ -262,7 +262,7 @@ public class DynamicAdapter extends BaseAdapter {
 
                 } else if (comment != null && !comment.equals("")) {
                     //build the span asynchronously
-                    NoUnderlineSpan urlSpan = new NoUnderlineSpan(DynamicAdapter.this);
+                    NoUnderlineSpan urlSpan = new NoUnderlineSpan(this);
                     // Clears the text before the span is built in the background, so a recycled
                     // row never shows the previous post's content meanwhile.
                     holder.tv_comment.setText("");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -44,7 +43,7 @@ public class DynamicPopup {
         // A non-null background together with focusable lets outside taps and the back key dismiss
         // the window.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        ((LinearLayout) this.popupView.findViewById(R.id.ll_root_homepage)).setOnClickListener(new PopupLayoutClickListener(this));
+        this.popupView.findViewById(R.id.ll_root_homepage).setOnClickListener(new PopupLayoutClickListener(this));
         this.channelList = (ListView) this.popupView.findViewById(R.id.lv_channel);
         this.cardView = (CardView) this.popupView.findViewById(R.id.card_view);
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.lorlavik.app.util.AsyncTaskCompat;
 
-class LoadImageTask extends AsyncTaskCompat {
+class LoadImageTask extends AsyncTaskCompat<Void, Void, Bitmap> {
     final FragmentImgPlay play;
 
     LoadImageTask(FragmentImgPlay fragmentImgPlay) {
@@ -38,12 +38,12 @@ class LoadImageTask extends AsyncTaskCompat {
     }
 
     @Override // com.lorlavik.app.util.AsyncTaskCompat
-    protected Object doInBackground(Object[] params) {
-        return loadBitmap((Void[]) params);
+    protected Bitmap doInBackground(Void... params) {
+        return loadBitmap(params);
     }
 
     @Override // com.lorlavik.app.util.AsyncTaskCompat
-    protected void onPostExecute(Object result) {
-        showBitmap((Bitmap) result);
+    protected void onPostExecute(Bitmap result) {
+        showBitmap(result);
     }
 }

@@ -1,6 +1,5 @@
 package com.lorlavik.app.ui.fragment.studenthome;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -165,7 +164,7 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
     private void logout() {
 
         UserSession.getInstance().syncUserInfo(getActivity());
-        ActivityStack.getInstance().finishAll((Context) getActivity());
+        ActivityStack.getInstance().finishAll(getActivity());
         startActivity(new Intent(getActivity(), ActivityLogin.class));
     }
 
@@ -180,7 +179,7 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
         Map<String, String> userIdAndIdent = new HashMap<String, String>();
         userIdAndIdent.put("" + userInfo.getUserId(), userInfo.getUserIDENT());
         BaseSend baseSend = new BaseSend();
-        baseSend.setUserId(Integer.parseInt("" + userInfo.getUserId()));
+        baseSend.setUserId(userInfo.getUserId());
         Gson gson = new Gson();
         ApiClient.getInstance().cancel(url);
         ApiClient.getInstance().postJsonWithParams(url, userIdAndIdent, gson.toJson(gson.toJson(baseSend))
