@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -31,14 +32,14 @@ public class DynamicPopup {
         this.context = context;
         this.anchor = anchor;
         this.maskView = maskView;
-        // The mask starts at visibility 8; FadeInAnimationListener.onAnimationStart sets it to 0.
-        maskView.setVisibility(8);
+        // The mask starts GONE; FadeInAnimationListener.onAnimationStart makes it VISIBLE.
+        maskView.setVisibility(View.GONE);
         initPopup();
     }
 
     private void initPopup() {
         this.popupView = LayoutInflater.from(this.context).inflate(R.layout.popup_home_page, null);
-        this.popupWindow = new PopupWindow(this.popupView, -1, -1);
+        this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.popupWindow.setFocusable(true);
         // A non-null background together with focusable lets outside taps and the back key dismiss
         // the window.

@@ -1,5 +1,7 @@
 package com.lorlavik.app.ui.fragment.dynamic;
 
+import android.view.View;
+
 class FadeInAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final DynamicPopup popup;
 
@@ -8,11 +10,11 @@ class FadeInAnimationListener implements com.nineoldandroids.animation.Animator.
     }
 
     /**
-     * Sets the mask to visibility 0, undoing the 8 set by the DynamicPopup constructor.
+     * Makes the mask VISIBLE, undoing the GONE set by the DynamicPopup constructor.
      */
     @Override // com.nineoldandroids.animation.Animator.AnimatorListener
     public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
-        this.popup.maskView.setVisibility(0);
+        this.popup.maskView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.nineoldandroids.animation.Animator.AnimatorListener

@@ -1,5 +1,7 @@
 package com.lorlavik.app.ui.fragment.dynamic;
 
+import android.view.View;
+
 class FadeOutAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final PopupDismissListener owner;
 
@@ -12,12 +14,12 @@ class FadeOutAnimationListener implements com.nineoldandroids.animation.Animator
     }
 
     /**
-     * Sets the mask to visibility 8. This is the only place canShow returns to true, so show()
+     * Sets the mask to GONE. This is the only place canShow returns to true, so show()
      * stays blocked until onAnimationEnd runs.
      */
     @Override // com.nineoldandroids.animation.Animator.AnimatorListener
     public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
-        this.owner.popup.maskView.setVisibility(8);
+        this.owner.popup.maskView.setVisibility(View.GONE);
         this.owner.popup.canShow = true;
     }
 

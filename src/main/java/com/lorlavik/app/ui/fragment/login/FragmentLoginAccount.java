@@ -3,6 +3,7 @@ package com.lorlavik.app.ui.fragment.login;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,8 +61,8 @@ public class FragmentLoginAccount extends Fragment {
         // Caps the username at 50 characters; the password is capped at 18 below. Extra typed
         // characters are dropped.
         this.usernameField.contentEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-        this.usernameField.contentEdit.setInputType(208);
-        this.usernameField.clearButton.setVisibility(4);
+        this.usernameField.contentEdit.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+        this.usernameField.clearButton.setVisibility(View.INVISIBLE);
         this.usernameField.clearButton.setOnClickListener(new ClearUsernameClickListener(this));
         this.usernameField.contentEdit.addTextChangedListener(new UsernameTextWatcher(this));
         this.passwordField.itemNameText.setBackgroundResource(R.drawable.login_pwd);
@@ -71,7 +72,7 @@ public class FragmentLoginAccount extends Fragment {
         // passwordField.checked.
         this.passwordField.contentEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         this.passwordField.contentEdit.setEnabled(false);
-        this.passwordField.clearButton.setVisibility(8);
+        this.passwordField.clearButton.setVisibility(View.GONE);
         this.passwordField.clearButton.setOnClickListener(new ClearPasswordClickListener(this));
         this.passwordField.passwordToggle.setOnClickListener(new TogglePasswordVisibilityListener(this));
         this.passwordField.contentEdit.addTextChangedListener(new PasswordTextWatcher(this));
