@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lorlavik.app.R;
+import com.lorlavik.app.common.beans.JsonSend.TagMsgsModel;
 import com.lorlavik.app.common.beans.jsonreceive.Message;
 import com.lorlavik.app.common.net.ItemListener;
 import com.lorlavik.app.util.DateUtils;
@@ -70,7 +71,7 @@ public class MessageAdapter extends BaseSwipeAdapter {
         holder.tv_selected.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.v_r.setVisibility(editMode ? View.VISIBLE : View.GONE);
         // Status 2 hides the new-message marker; any other status shows it.
-        holder.tv_newicon.setVisibility(msg.getStatus() != 2 ? View.VISIBLE : View.GONE);
+        holder.tv_newicon.setVisibility(msg.getStatus() != TagMsgsModel.READ ? View.VISIBLE : View.GONE);
         // In edit mode the bottom view gets width 0, so swiping reveals no delete button.
         holder.swipeLayout.getCurrentBottomView().setLayoutParams(createBottomLayoutParams(!editMode));//删除按钮
 

@@ -61,10 +61,10 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
    * These filters go into every posts request. initView sets filterId to the user id for type 1,
    * and collectStatus or attentionStatus to 2 for types 2 and 4.
    */
-  private int answerStatus = 0;
+  private int answerStatus = GetPostsModel.AnswerStatus_All;
   private int filterId = 0;
-  private int collectStatus = 1;
-  private int attentionStatus = 1;
+  private int collectStatus = GetPostsModel.Collect_All;
+  private int attentionStatus = GetPostsModel.AttentionedStatus_All;
   UserInfoModel userInfo;
   boolean loading;
   Handler handler;
@@ -139,7 +139,7 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
       }
         break;
       case 2:
-        collectStatus = 2;
+        collectStatus = GetPostsModel.Collect_Collected;
         break;
 
       case 3: {
@@ -158,7 +158,7 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
         break;
       }
       case 4:
-        attentionStatus = 2;
+        attentionStatus = GetPostsModel.AttentionedStatus_FOLLOW;
         break;
     }
 
@@ -168,7 +168,7 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
     lv_dynamic.setOnLoadMoreListerner(new DynamicLoadMoreListener(this));
     // orderType starts at 0, so the first call starts a refresh. After the view is recreated the
     // order is already 2, so no refresh starts here.
-    setOrderType(2);
+    setOrderType(GetPostsModel.OrderType_MostComment);
 
   }
 
@@ -301,7 +301,7 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
   public void onEventMainThread(PostActionEvent event) {
 
     if (!event.getFlag() && type == 0 && event.getPosition() == 1 && event.getPost().getParentId() == 0
-        && answerStatus != 2 && matchesFilter(event.getPost())) {
+        && answerStatus != GetPostsModel.AnswerStatus_Answered && matchesFilter(event.getPost())) {
       adapter.addPost(event.getPost());
       adapter.notifyDataSetChanged();
     }
@@ -312,7 +312,7 @@ public class FragmentDynamic extends TopClickFragment implements ItemActionListe
    * up.
    */
   public void onEventMainThread(PostSelectionEvent event) {
-    if (answerStatus == 1) {
+    if (answerStatus == GetPostsModel.AnswerStatus_NoAnswer) {
       adapter.removePost(event.getPost().getParentId());
     } else {
       adapter.incrementAnswerCount(event.getPost().getParentId());

@@ -2,6 +2,7 @@ package com.lorlavik.app.ui.fragment.message;
 
 import android.content.DialogInterface;
 
+import com.lorlavik.app.common.beans.JsonSend.TagMsgsModel;
 import com.lorlavik.app.common.beans.jsonreceive.Message;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
                 ids.add(message.getId());
             }
         }
-        fragment.updateMessageStatus(3, ids);
+        fragment.updateMessageStatus(TagMsgsModel.DELETE, ids);
         dialog.dismiss();
     }
 }

@@ -134,17 +134,17 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
             for(Message message : messages){
                 if(message.isSelected()){
                     tv_delete.setEnabled(true);
-                    if(message.getStatus() == 1) tv_read.setEnabled(true);
+                    if(message.getStatus() == TagMsgsModel.UNREAD) tv_read.setEnabled(true);
 
                 }
             }
             adapter.notifyDataSetChanged();
         } else {
             // Outside edit mode, a status 1 message is set to 2 before its detail screen opens.
-            if (messages.get(position).getStatus() == 1) {
+            if (messages.get(position).getStatus() == TagMsgsModel.UNREAD) {
                 ArrayList<Integer> ids = new ArrayList<Integer>();
                 ids.add(messages.get(position).getId());
-                updateMessageStatus(2, ids);
+                updateMessageStatus(TagMsgsModel.READ, ids);
             }
             Intent intent = new Intent(getActivity(), ActivityQestionDetail.class);
             intent.putExtra("PARAM_POSTID", (int) messages.get(position).getPostId());
@@ -173,17 +173,17 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
         tagMsgsModel.setIds(ids);
         tagMsgsModel.setMessageStatus(status);
         switch (status) {
-            case 2:
+            case TagMsgsModel.READ:
                 for (int id : ids) {
                     for (Message message : messages) {
                         if (message.getId() == id) {
-                            message.setStatus(2);
+                            message.setStatus(TagMsgsModel.READ);
                             break;
                         }
                     }
                 }
                 break;
-            case 3:
+            case TagMsgsModel.DELETE:
                 for (int id : ids) {
                     int pos = 0;
                     for (Message message : messages) {
@@ -215,7 +215,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
         // A single removed item is posted with status 3, the same as a bulk delete.
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(messages.get(position).getId());
-        updateMessageStatus(3, ids);
+        updateMessageStatus(TagMsgsModel.DELETE, ids);
     }
 
     public boolean hasMessages() {
@@ -240,7 +240,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
         for (Message message : messages) {
             if (message.isSelected()) {
                 tv_delete.setEnabled(true);
-                if (message.getStatus() == 1) {
+                if (message.getStatus() == TagMsgsModel.UNREAD) {
                     tv_read.setEnabled(true);
                 }
             }
@@ -265,7 +265,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
                 ids.add(message.getId());
             }
         }
-        updateMessageStatus(2, ids);
+        updateMessageStatus(TagMsgsModel.READ, ids);
     }
 
     public void toggleEditMode() {
