@@ -17,7 +17,7 @@ class BreakWindowClickListener extends DebouncingOnClickListener {
      * Debouncing comes from the ButterKnife base class. A click only forwards to
      * FragmentImgPlay.breakWindow.
      */
-    @Override // butterknife.internal.DebouncingOnClickListener
+    @Override
     public void doClick(View view) {
         this.play.breakWindow();
     }

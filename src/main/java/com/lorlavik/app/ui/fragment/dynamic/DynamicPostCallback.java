@@ -23,7 +23,7 @@ class DynamicPostCallback extends ApiLoadListener {
         this.fragment = fragmentDynamic;
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     public void onResult(String response) {
         this.fragment.loading = false;
         // Only result type 1 is success. Any other type ends through onEnd, which also clears
@@ -39,7 +39,7 @@ class DynamicPostCallback extends ApiLoadListener {
         }
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     public void onEnd() {
         super.onEnd();
         this.fragment.loading = false;
@@ -50,7 +50,7 @@ class DynamicPostCallback extends ApiLoadListener {
         }
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     protected void onSuccess(final String response) {
         // The list the adapter shows is changed on the main thread only.
         this.fragment.handler.post(new Runnable() {

@@ -12,20 +12,20 @@ class FadeInAnimationListener implements com.nineoldandroids.animation.Animator.
     /**
      * Makes the mask VISIBLE, undoing the GONE set by the DynamicPopup constructor.
      */
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
         this.popup.maskView.setVisibility(View.VISIBLE);
     }
 
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
     }
 
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
     }
 
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
     }
 }

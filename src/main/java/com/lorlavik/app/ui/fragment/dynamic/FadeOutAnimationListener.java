@@ -9,7 +9,7 @@ class FadeOutAnimationListener implements com.nineoldandroids.animation.Animator
         this.owner = popupDismissListener;
     }
 
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
     }
 
@@ -17,17 +17,17 @@ class FadeOutAnimationListener implements com.nineoldandroids.animation.Animator
      * Sets the mask to GONE. This is the only place canShow returns to true, so show()
      * stays blocked until onAnimationEnd runs.
      */
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         this.owner.popup.maskView.setVisibility(View.GONE);
         this.owner.popup.canShow = true;
     }
 
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
     }
 
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
     }
 }

@@ -37,12 +37,12 @@ class LoadImageTask extends AsyncTaskCompat<Void, Void, Bitmap> {
         }
     }
 
-    @Override // com.lorlavik.app.util.AsyncTaskCompat
+    @Override
     protected Bitmap doInBackground(Void... params) {
         return loadBitmap(params);
     }
 
-    @Override // com.lorlavik.app.util.AsyncTaskCompat
+    @Override
     protected void onPostExecute(Bitmap result) {
         showBitmap(result);
     }

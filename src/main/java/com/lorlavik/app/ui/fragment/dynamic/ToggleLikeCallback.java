@@ -22,14 +22,14 @@ class ToggleLikeCallback extends ApiLoadListener {
      * onEnd writes back the opposite of liked and sends message 5, while onSuccess writes liked
      * itself.
      */
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     public void onEnd() {
         super.onEnd();
         this.fragment.adapter.updateLiked(this.postId, !this.liked);
         this.fragment.handler.sendEmptyMessage(5);
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     protected void onSuccess(String response) {
         this.fragment.adapter.updateLiked(this.postId, this.liked);
     }

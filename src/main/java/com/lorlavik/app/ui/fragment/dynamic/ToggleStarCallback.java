@@ -21,7 +21,7 @@ class ToggleStarCallback extends ApiLoadListener {
         this.starred = starred;
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     public void onEnd() {
         super.onEnd();
         this.fragment.adapter.updateCollected(this.postId, !this.starred);
@@ -32,7 +32,7 @@ class ToggleStarCallback extends ApiLoadListener {
      * The adapter keeps starred, and a CountChangeEvent with starred and the post id cast to int
      * is passed to EventBus.getDefault().post.
      */
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     protected void onSuccess(String response) {
         this.fragment.adapter.updateCollected(this.postId, this.starred);
         EventBus.getDefault().post(new CountChangeEvent(1, this.starred, (int) this.postId));
