@@ -52,9 +52,7 @@ public class FragmentLoginAccount extends Fragment {
         this.scrollView = (ScrollView) view.findViewById(R.id.sl_buttom);
         this.loginButton = (Button) view.findViewById(R.id.btn_login);
         this.getCodeButton.setOnClickListener(new GetCodeClickListener(this));
-        getActivity().getResources().getString(R.string.login_username);
         String phonehint = getActivity().getResources().getString(R.string.phoneomail);
-        getActivity().getResources().getString(R.string.login_pwd);
         String pwdhint = getActivity().getResources().getString(R.string.login_pwd);
         this.usernameField.itemNameText.setBackgroundResource(R.drawable.login_acc);
         this.usernameField.contentEdit.setHint(phonehint);
