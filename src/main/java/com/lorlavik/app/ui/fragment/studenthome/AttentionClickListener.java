@@ -11,13 +11,13 @@ class AttentionClickListener extends DebouncingOnClickListener {
     final FragmentSelf$$ViewInjector injector;
     final FragmentSelf self;
 
-            AttentionClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
-                this.injector = injector;
-                self = target;
-            }
-
-            @Override
-        public void doClick(View view) {
-            self.attention();
-        }
+    AttentionClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
+        this.injector = injector;
+        self = target;
     }
+
+    @Override
+    public void doClick(View view) {
+        self.attention();
+    }
+}

@@ -11,13 +11,13 @@ class CollectClickListener extends DebouncingOnClickListener {
     final FragmentSelf$$ViewInjector injector;
     final FragmentSelf self;
 
-            CollectClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
-                this.injector = injector;
-                self = target;
-            }
-
-            @Override
-        public void doClick(View view) {
-            self.collect();
-        }
+    CollectClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
+        this.injector = injector;
+        self = target;
     }
+
+    @Override
+    public void doClick(View view) {
+        self.collect();
+    }
+}

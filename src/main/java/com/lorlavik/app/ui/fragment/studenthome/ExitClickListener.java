@@ -11,13 +11,13 @@ class ExitClickListener extends DebouncingOnClickListener {
     final FragmentSelf$$ViewInjector injector;
     final FragmentSelf self;
 
-            ExitClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
-                this.injector = injector;
-                self = target;
-            }
-
-            @Override
-        public void doClick(View view) {
-            self.exit();
-        }
+    ExitClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
+        this.injector = injector;
+        self = target;
     }
+
+    @Override
+    public void doClick(View view) {
+        self.exit();
+    }
+}

@@ -10,19 +10,19 @@ import android.os.Message;
 class FaceUpdateHandler extends Handler {
     final FragmentSelf self;
 
-            FaceUpdateHandler(FragmentSelf fragment, Looper mainLooper) {
-                super(mainLooper);
+    FaceUpdateHandler(FragmentSelf fragment, Looper mainLooper) {
+        super(mainLooper);
 
-                self = fragment;
-            }
+        self = fragment;
+    }
 
-            @Override
-            public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case 1:
-                        self.loadFace();
-                        break;
-                }
-                super.handleMessage(msg);
-            }
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                self.loadFace();
+                break;
         }
+        super.handleMessage(msg);
+    }
+}

@@ -11,13 +11,13 @@ class LogoutClickListener extends DebouncingOnClickListener {
     final FragmentLeftMenu$$ViewInjector injector;
     final FragmentLeftMenu menu;
 
-            LogoutClickListener( FragmentLeftMenu$$ViewInjector injector,FragmentLeftMenu target) {
-                this.injector = injector;
-                menu = target;
-            }
-
-            @Override
-        public void doClick(View view) {
-            menu.userLogOut();
-        }
+    LogoutClickListener( FragmentLeftMenu$$ViewInjector injector,FragmentLeftMenu target) {
+        this.injector = injector;
+        menu = target;
     }
+
+    @Override
+    public void doClick(View view) {
+        menu.userLogOut();
+    }
+}

@@ -10,18 +10,18 @@ import android.os.Message;
 class MenuHandler extends Handler {
     final FragmentLeftMenu menu;
 
-            MenuHandler(FragmentLeftMenu fragmentLeftMenu) {
+    MenuHandler(FragmentLeftMenu fragmentLeftMenu) {
 
-                menu = fragmentLeftMenu;
-            }
+        menu = fragmentLeftMenu;
+    }
 
-            @Override
-            public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                switch (msg.what) {
-                    case 1:
-                        menu.updateCounts(menu.askedCount, menu.favorCount);
-                        break;
-                }
-            }
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1:
+                menu.updateCounts(menu.askedCount, menu.favorCount);
+                break;
         }
+    }
+}

@@ -11,13 +11,13 @@ class QuestionClickListener extends DebouncingOnClickListener {
     final FragmentSelf$$ViewInjector injector;
     final FragmentSelf self;
 
-            QuestionClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
-                this.injector = injector;
-                self = target;
-            }
-
-            @Override
-        public void doClick(View view) {
-            self.question();
-        }
+    QuestionClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
+        this.injector = injector;
+        self = target;
     }
+
+    @Override
+    public void doClick(View view) {
+        self.question();
+    }
+}

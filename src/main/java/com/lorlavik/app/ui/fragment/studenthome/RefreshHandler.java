@@ -10,18 +10,18 @@ import android.os.Message;
 class RefreshHandler extends Handler {
     final FragmentSelf self;
 
-            RefreshHandler(FragmentSelf fragment) {
+    RefreshHandler(FragmentSelf fragment) {
 
-                self = fragment;
-            }
+        self = fragment;
+    }
 
-            @Override
-            public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                switch (msg.what) {
-                    case 2:
-                        self.showCounts(self.questionCount,self.favorCount,self.attentionCount);
-                        break;
-                }
-            }
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 2:
+                self.showCounts(self.questionCount,self.favorCount,self.attentionCount);
+                break;
         }
+    }
+}

@@ -11,13 +11,13 @@ class SignClickListener extends DebouncingOnClickListener {
     final FragmentSelf$$ViewInjector injector;
     final FragmentSelf self;
 
-            SignClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
-                this.injector = injector;
-                self = target;
-            }
-
-            @Override
-        public void doClick(View view) {
-            self.sign();
-        }
+    SignClickListener( FragmentSelf$$ViewInjector injector,FragmentSelf target) {
+        this.injector = injector;
+        self = target;
     }
+
+    @Override
+    public void doClick(View view) {
+        self.sign();
+    }
+}

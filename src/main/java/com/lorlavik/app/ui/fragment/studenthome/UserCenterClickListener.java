@@ -12,13 +12,13 @@ class UserCenterClickListener extends DebouncingOnClickListener {
     final FragmentLeftMenu$$ViewInjector injector;
     final FragmentLeftMenu menu;
 
-            UserCenterClickListener( FragmentLeftMenu$$ViewInjector injector,FragmentLeftMenu target) {
-                this.injector = injector;
-                menu = target;
-            }
-
-            @Override
-        public void doClick(View view) {
-            menu.toUserCenter();
-        }
+    UserCenterClickListener( FragmentLeftMenu$$ViewInjector injector,FragmentLeftMenu target) {
+        this.injector = injector;
+        menu = target;
     }
+
+    @Override
+    public void doClick(View view) {
+        menu.toUserCenter();
+    }
+}
