@@ -15,7 +15,7 @@ import com.lorlavik.app.ServerTest;
 import com.lorlavik.app.ui.activity.ActivityHomeTeacher;
 import com.lorlavik.app.ui.activity.ActivityShareApp;
 import com.lorlavik.app.ui.activity.ActivityTeaSign;
-import com.lorlavik.app.ui.adapter.SignInfoAdapter$ViewHolder;
+import com.lorlavik.app.ui.adapter.SignInfoAdapter;
 import com.lorlavik.stub.Store;
 
 import org.junit.Test;
@@ -37,9 +37,9 @@ public class ShareSignTest extends ServerTest {
         assertEquals(share.getString(R.string.my_share), ((TextView) share.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    private static SignInfoAdapter$ViewHolder row(ListView list, int position) {
+    private static SignInfoAdapter.ViewHolder row(ListView list, int position) {
         waitFor("row " + position, () -> list.getChildCount() > position);
-        return (SignInfoAdapter$ViewHolder) list.getChildAt(position).getTag();
+        return (SignInfoAdapter.ViewHolder) list.getChildAt(position).getTag();
     }
 
     private static Store.SignModule module(int userId, int moduleId) {
@@ -53,7 +53,7 @@ public class ShareSignTest extends ServerTest {
         ActivityTeaSign sign = Robolectric.buildActivity(ActivityTeaSign.class).setup().get();
         ListView list = sign.findViewById(R.id.lv_tea_sign);
         waitFor("the modules", () -> list.getAdapter().getCount() == 2);   // the teacher's own modules only
-        SignInfoAdapter$ViewHolder first = row(list, 0);
+        SignInfoAdapter.ViewHolder first = row(list, 0);
         assertEquals("还剩下3次", first.tvSignCount.getText().toString());
         assertTrue(first.btnSign.isEnabled());
 
@@ -63,7 +63,7 @@ public class ShareSignTest extends ServerTest {
         assertFalse(first.btnSign.isEnabled());   // counting down before the next sign
         assertEquals(1, server.store().signRecords.size());
 
-        SignInfoAdapter$ViewHolder second = row(list, 1);
+        SignInfoAdapter.ViewHolder second = row(list, 1);
         second.btnSign.performClick();
         waitFor("the last sign saved", () -> module(teacher, 2).SurplusSignCount == 0
                 && "还剩下0次".equals(second.tvSignCount.getText().toString()));

@@ -18,7 +18,6 @@ import com.lorlavik.app.common.beans.JsonSend.SaveSingRecordModel;
 import com.lorlavik.app.common.beans.jsonreceive.SignInfo;
 import com.lorlavik.app.ui.adapter.OnSignClickListener;
 import com.lorlavik.app.ui.adapter.SignInfoAdapter;
-import com.lorlavik.app.ui.adapter.SignInfoAdapter$ViewHolder;
 import com.lorlavik.app.ui.base.BaseActivity;
 import com.lorlavik.app.ui.view.CountdownUtils;
 import com.lorlavik.app.util.ApiClient;
@@ -72,8 +71,8 @@ public class ActivityTeaSign extends BaseActivity implements OnSignClickListener
             // 获取指定位置view对象
             View view = lvTeaSign.getChildAt(position - firstIndex);
             // The tag must be a ViewHolder, or nothing is updated.
-            if (view.getTag() instanceof SignInfoAdapter$ViewHolder) {
-                SignInfoAdapter$ViewHolder holder = (SignInfoAdapter$ViewHolder)view.getTag();
+            if (view.getTag() instanceof SignInfoAdapter.ViewHolder) {
+                SignInfoAdapter.ViewHolder holder = (SignInfoAdapter.ViewHolder)view.getTag();
                 String strSignCount = getString(R.string.rest_sign_num, surplusSignCount);
                 SpannableStringBuilder builder = new SpannableStringBuilder(strSignCount);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.green));

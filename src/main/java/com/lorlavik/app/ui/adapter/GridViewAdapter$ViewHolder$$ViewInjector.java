@@ -8,7 +8,7 @@ import butterknife.ButterKnife.Injector;
 import com.lorlavik.app.R;
 
 @SuppressWarnings({"unchecked"})
-public class GridViewAdapter$ViewHolder$$ViewInjector<T extends GridViewAdapter$ViewHolder> implements Injector<T>{
+public class GridViewAdapter$ViewHolder$$ViewInjector<T extends GridViewAdapter.ViewHolder> implements Injector<T>{
   // Each view is required: findRequiredView throws when item_subject lacks the id, and names the
   // field in the message.
   @Override public void inject(final Finder finder, final T target, Object source) {

@@ -5,6 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.SubForum;
@@ -59,14 +64,14 @@ public class GridViewAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GridViewAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.item_subject, null);
-            holder = new GridViewAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (GridViewAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.tvSubjcet.setText(getSubForum(position).getName());
         // selectedIds holds sub-forum ids, not positions. Selected cells get a solid
@@ -83,5 +88,17 @@ public class GridViewAdapter extends BaseAdapter {
             holder.tvSubjcet.setTextColor(context.getResources().getColor(subjectColors[position]));
         }
         return convertView;
+    }
+
+    /**
+     * Fields stay package-private because the injector assigns them directly in inject.
+     */
+    static class ViewHolder {
+        @InjectView(R.id.tv_subjcet) TextView tvSubjcet;
+        @InjectView(R.id.iv_select_subject) ImageView ivSelectSubject;
+
+        ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
     }
 }

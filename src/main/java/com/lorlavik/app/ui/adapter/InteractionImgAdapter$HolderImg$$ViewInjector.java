@@ -8,7 +8,7 @@ import butterknife.ButterKnife.Injector;
 import com.lorlavik.app.R;
 
 @SuppressWarnings({"unchecked"})
-public class InteractionImgAdapter$HolderImg$$ViewInjector<T extends InteractionImgAdapter$HolderImg> implements Injector<T>{
+public class InteractionImgAdapter$HolderImg$$ViewInjector<T extends InteractionImgAdapter.HolderImg> implements Injector<T>{
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     // Throws if item_interaction_photo has no img_preview, so that layout must keep the id.

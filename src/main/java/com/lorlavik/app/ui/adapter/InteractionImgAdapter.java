@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 import com.squareup.picasso.Picasso;
@@ -44,20 +48,20 @@ public class InteractionImgAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        InteractionImgAdapter$HolderImg holder = null;
+        HolderImg holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_interaction_photo, null);
-            holder = new InteractionImgAdapter$HolderImg(this, convertView);
+            holder = new HolderImg(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (InteractionImgAdapter$HolderImg) convertView.getTag();
+            holder = (HolderImg) convertView.getTag();
         }
         // imageSize is applied to both width and height, so every preview is square.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 imageSize, imageSize);
         holder.img_preview.setLayoutParams(params);
-        InteractionImgAdapter$HolderImg holderImg = new InteractionImgAdapter$HolderImg(this, convertView);
+        HolderImg holderImg = new HolderImg(this, convertView);
         holderImg.img_preview.setLayoutParams(params);
 
         String url = imageUrls[position];
@@ -65,5 +69,19 @@ public class InteractionImgAdapter extends BaseAdapter {
                 .into(holderImg.img_preview);
 
         return convertView;
+    }
+
+    /**
+     * img_preview is filled by ButterKnife.inject in the constructor and can be used as soon as it
+     * returns.
+     */
+    static class HolderImg {
+        @InjectView(R.id.img_preview) ImageView img_preview;
+        final InteractionImgAdapter adapter;
+
+        public HolderImg(InteractionImgAdapter adapter, View view) {
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife.Injector;
 import com.lorlavik.app.R;
 
 @SuppressWarnings({"unchecked"})
-public class LabelsAdapter$ViewHolder$$ViewInjector<T extends LabelsAdapter$ViewHolder> implements Injector<T>{
+public class LabelsAdapter$ViewHolder$$ViewInjector<T extends LabelsAdapter.ViewHolder> implements Injector<T>{
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     // Throws if the inflated layout lacks tv_label, so item_label and item_show_label both need

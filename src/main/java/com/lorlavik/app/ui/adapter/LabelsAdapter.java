@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 
@@ -95,17 +99,30 @@ public class LabelsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LabelsAdapter$ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context)
                     .inflate(useShowLayout ? R.layout.item_show_label : R.layout.item_label, parent, false);
-            holder = new LabelsAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (LabelsAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.tvLabel.setText(getLabel(position));
         holder.tvLabel.setSelected(selectedPositions.contains(position));
         return convertView;
+    }
+
+    /**
+     * Keeps the owning adapter; tvLabel is bound in the constructor.
+     */
+    static class ViewHolder {
+        @InjectView(R.id.tv_label) TextView tvLabel;
+        final LabelsAdapter adapter;
+
+        ViewHolder(LabelsAdapter adapter, View view) {
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife.Injector;
 import com.lorlavik.app.R;
 
 @SuppressWarnings({"unchecked"})
-public class MessageAdapter$ViewHolder$$ViewInjector<T extends MessageAdapter$ViewHolder> implements Injector<T>{
+public class MessageAdapter$ViewHolder$$ViewInjector<T extends MessageAdapter.ViewHolder> implements Injector<T>{
   // Every field is required; an id missing from item_msg throws with the field named in the
   // message.
   @Override public void inject(final Finder finder, final T target, Object source) {

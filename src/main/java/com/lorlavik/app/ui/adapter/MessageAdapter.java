@@ -8,6 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.JsonSend.TagMsgsModel;
@@ -57,7 +62,7 @@ public class MessageAdapter extends BaseSwipeAdapter {
     @Override
     public void fillValues(int position, View convertView) {
         // The holder is rebuilt on each fill; nothing is cached in the view's tag.
-        MessageAdapter$ViewHolder holder = new MessageAdapter$ViewHolder(this, convertView);
+        ViewHolder holder = new ViewHolder(this, convertView);
         // An empty list or stale position leaves the row as it was.
         if (messages.size() == 0 || position >= messages.size()) {
             return;
@@ -128,4 +133,27 @@ public class MessageAdapter extends BaseSwipeAdapter {
         return 0;
     }
 
+    /**
+     * Holds the row views of item_msg. Fields stay package-private because the injector assigns them
+     * directly.
+     */
+    static class ViewHolder {
+        @InjectView(R.id.tv_selected) ImageView tv_selected;
+        @InjectView(R.id.tv_username) TextView tv_username;
+        @InjectView(R.id.tv_time) TextView tv_time;
+        @InjectView(R.id.tv_content) TextView tv_content;
+        @InjectView(R.id.swipe) SwipeLayout swipeLayout;
+        @InjectView(R.id.tv_newicon) TextView tv_newicon;
+        @InjectView(R.id.tv_arrow) TextView tv_arrow;
+        @InjectView(R.id.tv_msg_top) TextView tv_msg_top;
+        @InjectView(R.id.tv_msg_delete) TextView tv_msg_delete;
+        @InjectView(R.id.v_r) View v_r;
+        @InjectView(R.id.iv_msg_type) ImageView iv_msg_type;
+        final MessageAdapter adapter;
+
+        public ViewHolder(MessageAdapter adapter, View v) {
+            this.adapter = adapter;
+            ButterKnife.inject(this, v);
+        }
+    }
 }

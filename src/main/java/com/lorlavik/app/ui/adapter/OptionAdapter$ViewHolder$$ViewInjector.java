@@ -8,7 +8,7 @@ import butterknife.ButterKnife.Injector;
 import com.lorlavik.app.R;
 
 @SuppressWarnings({"unchecked"})
-public class OptionAdapter$ViewHolder$$ViewInjector<T extends OptionAdapter$ViewHolder> implements Injector<T>{
+public class OptionAdapter$ViewHolder$$ViewInjector<T extends OptionAdapter.ViewHolder> implements Injector<T>{
   // Both views are required; item_option must contain tv_option_enum and tv_option_content or
   // inject throws.
   @Override public void inject(final Finder finder, final T target, Object source) {

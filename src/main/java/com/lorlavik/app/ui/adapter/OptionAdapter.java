@@ -5,6 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.OptionsBean;
@@ -26,14 +30,14 @@ public class OptionAdapter extends HeaderRecyclerAdapter<OptionsBean> {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_option, parent, false);
-        return new OptionAdapter$ViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, OptionsBean option) {
         // Holders of other types are left untouched.
-        if (holder instanceof OptionAdapter$ViewHolder) {
-            OptionAdapter$ViewHolder viewHolder = (OptionAdapter$ViewHolder) holder;
+        if (holder instanceof ViewHolder) {
+            ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.tvOptionEnum.setText(option.getQuestionOptionId());
             PostContentPresenter presenter = new PostContentPresenter(context,
                     viewHolder.tvOptionContent, option.getQuestionOptionText(), null);
@@ -56,6 +60,17 @@ public class OptionAdapter extends HeaderRecyclerAdapter<OptionsBean> {
                             : R.drawable.option);
                 }
             }
+        }
+    }
+
+    static class ViewHolder extends HeaderViewHolder {
+        @InjectView(R.id.tv_option_enum) TextView tvOptionEnum;
+        @InjectView(R.id.tv_option_content) TextView tvOptionContent;
+
+        public ViewHolder(View view) {
+            // The base constructor runs first; inject then binds the two fields from the same view.
+            super(view);
+            ButterKnife.inject(this, view);
         }
     }
 }

@@ -6,10 +6,10 @@ class SignClickListener
     implements View.OnClickListener
 {
     final SignInfoAdapter adapter;
-    final SignInfoAdapter$ViewHolder holder;
+    final SignInfoAdapter.ViewHolder holder;
     final int position;
 
-    SignClickListener(SignInfoAdapter$ViewHolder holder, SignInfoAdapter adapter, int position)
+    SignClickListener(SignInfoAdapter.ViewHolder holder, SignInfoAdapter adapter, int position)
     {
         this.holder = holder;
         this.adapter = adapter;

@@ -10,9 +10,9 @@ import com.lorlavik.app.R;
  */
 class SignCountdownHandler extends Handler
 {
-    final SignInfoAdapter$ViewHolder holder;
+    final SignInfoAdapter.ViewHolder holder;
 
-    SignCountdownHandler(SignInfoAdapter$ViewHolder holder)
+    SignCountdownHandler(SignInfoAdapter.ViewHolder holder)
     {
         this.holder = holder;
     }

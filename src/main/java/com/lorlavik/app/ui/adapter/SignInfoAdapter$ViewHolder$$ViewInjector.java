@@ -5,7 +5,7 @@ import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
 
-public class SignInfoAdapter$ViewHolder$$ViewInjector<T extends SignInfoAdapter$ViewHolder>
+public class SignInfoAdapter$ViewHolder$$ViewInjector<T extends SignInfoAdapter.ViewHolder>
     implements Injector<T>
 {
 

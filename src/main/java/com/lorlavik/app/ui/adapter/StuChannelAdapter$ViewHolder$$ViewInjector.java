@@ -5,7 +5,7 @@ import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
 
-public class StuChannelAdapter$ViewHolder$$ViewInjector<T extends StuChannelAdapter$ViewHolder>
+public class StuChannelAdapter$ViewHolder$$ViewInjector<T extends StuChannelAdapter.ViewHolder>
     implements Injector<T>
 {
 

@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.ForumInfo;
@@ -69,16 +73,16 @@ public class StuChannelAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        StuChannelAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null)
         {
             convertView = this.inflater.inflate(R.layout.item_stu_channel, null);
-            holder = new StuChannelAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
         else
         {
-            holder = (StuChannelAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         ForumInfo forumInfo = this.forumInfos.get(position);
         holder.tvStuChannel.setText(forumInfo.getForumName());
@@ -95,5 +99,20 @@ public class StuChannelAdapter extends BaseAdapter
             holder.tvStuChannel.setBackgroundColor(this.context.getResources().getColor(R.color.white));
         }
         return convertView;
+    }
+
+    static class ViewHolder
+    {
+
+        /**
+         * ButterKnife fills this field from the row passed to the constructor.
+         */
+        @InjectView(R.id.tv_stu_channel)
+        TextView tvStuChannel;
+
+        ViewHolder(View view)
+        {
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.lorlavik.app.R;
 /**
  * Binds the six row views. Every lookup throws if the id is missing from the layout.
  */
-public class YoukuVideoAdapter$ViewHolder$$ViewInjector<T extends YoukuVideoAdapter$ViewHolder>
+public class YoukuVideoAdapter$ViewHolder$$ViewInjector<T extends YoukuVideoAdapter.ViewHolder>
     implements Injector<T>
 {
 

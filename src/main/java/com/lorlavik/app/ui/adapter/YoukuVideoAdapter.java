@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.YouKuVideosResultModel;
@@ -57,16 +62,16 @@ public class YoukuVideoAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        YoukuVideoAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null)
         {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_youku_video, parent, false);
-            holder = new YoukuVideoAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         }
         else
         {
-            holder = (YoukuVideoAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         YouKuVideosResultModel.YouKuVideosBean bean = getBean(position);
         // The height is 170/330 of thumbWidth. Multiplying before dividing keeps the integer
@@ -86,5 +91,38 @@ public class YoukuVideoAdapter extends BaseAdapter
     public void setPlayListener(OnVideoPlayListener playListener)
     {
         this.playListener = playListener;
+    }
+
+    /**
+     * Holds the views of one video row. ButterKnife must fill them in the constructor before getView
+     * reads any of them.
+     */
+    static class ViewHolder
+    {
+        final YoukuVideoAdapter adapter;
+
+        @InjectView(R.id.iv_play)
+        ImageView ivPlay;
+
+        @InjectView(R.id.iv_video_preview)
+        ImageView ivVideoPreview;
+
+        @InjectView(R.id.tv_play_duration)
+        TextView tvPlayDuration;
+
+        @InjectView(R.id.tv_play_times)
+        TextView tvPlayTimes;
+
+        @InjectView(R.id.tv_video_title)
+        TextView tvVideoTitle;
+
+        @InjectView(R.id.v_cover)
+        View vCover;
+
+        ViewHolder(YoukuVideoAdapter adapter, View view)
+        {
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -6,6 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.PostSearchResult;
@@ -69,16 +73,16 @@ public class SearchResultAdapter extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		SearchResultAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		if (convertView == null)
 		{
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_search_result, null);
-			holder = new SearchResultAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(this, convertView);
 			convertView.setTag(holder);
 		}
 		else
 		{
-			holder = (SearchResultAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		String content = getResult(position).getContent();
 		// Image tag patterns, raw and HTML-escaped, become a text placeholder before Html.fromHtml
@@ -92,4 +96,17 @@ public class SearchResultAdapter extends BaseAdapter
 		return convertView;
 	}
 
+	/**
+	 * Stored in the row's tag so recycled rows skip the view lookup.
+	 */
+	static class ViewHolder {
+		final SearchResultAdapter adapter;
+
+		@InjectView(R.id.tv_item_search) TextView tv_item_search;
+
+		public ViewHolder(SearchResultAdapter adapter, View view) {
+			this.adapter = adapter;
+			ButterKnife.inject(this, view);
+		}
+	}
 }
