@@ -340,4 +340,4 @@ public class QuestionDetailAdapter extends BaseAdapter {
 	
 	
 
-};
+}

@@ -40,7 +40,7 @@ public class RollListAdapter extends BaseAdapter {
 		public void setPosition(int position) {
 			this.position = position;
 		}
-	};
+	}
 
 	Context context;
 

@@ -58,7 +58,7 @@ public class RootCommentsAdapter extends BaseAdapter {
 			this.position = position;
 		}
 
-	};
+	}
 
 	Context context;
 

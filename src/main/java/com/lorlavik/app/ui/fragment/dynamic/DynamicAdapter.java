@@ -225,8 +225,7 @@ public class DynamicAdapter extends BaseAdapter {
             holder.favor.setSelected(post.isCollected());
 
             Date date = DateUtils.parseDateTime(post.getCreateDateTime());
-            String t = DateUtils.formatDisplayTime(date, "yyyy/MM/dd HH:mm:ss");
-            holder.tv_time.setText(t);
+            holder.tv_time.setText(DateUtils.formatDisplayTime(date, "yyyy/MM/dd HH:mm:ss"));
             // Resolved or unsolved depends on the answer count, not on the post status. Any answer
             // shows resolved in green.
             holder.tv_question_state.setText(post.getAnswerCount() > 0 ? R.string.resolved : R.string.unsolved);
