@@ -5,6 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.OptionsBean;
@@ -26,36 +30,47 @@ public class OptionAdapter extends HeaderRecyclerAdapter<OptionsBean> {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_option, parent, false);
-        return new OptionAdapter$ViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, OptionsBean t) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, OptionsBean option) {
         // Holders of other types are left untouched.
-        if (holder instanceof OptionAdapter$ViewHolder) {
-            OptionAdapter$ViewHolder viewHolder = (OptionAdapter$ViewHolder) holder;
-            viewHolder.tvOptionEnum.setText(t.getQuestionOptionId());
-            PostContentPresenter post = new PostContentPresenter(context,
-                    viewHolder.tvOptionContent, t.getQuestionOptionText(), null);
-            post.showContent();
+        if (holder instanceof ViewHolder) {
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.tvOptionEnum.setText(option.getQuestionOptionId());
+            PostContentPresenter presenter = new PostContentPresenter(context,
+                    viewHolder.tvOptionContent, option.getQuestionOptionText(), null);
+            presenter.showContent();
             // With showAnswer set, only the user's own choice is highlighted. Otherwise the right
             // option is marked, and a wrongly chosen option gets the error background with white
             // text.
             if (showAnswer) {
-                viewHolder.tvOptionEnum.setSelected(t.isHaseSelected());
+                viewHolder.tvOptionEnum.setSelected(option.isHaseSelected());
             } else {
-                if (t.isRightOption()) {
+                if (option.isRightOption()) {
                     viewHolder.tvOptionEnum.setSelected(true);
                     viewHolder.tvOptionEnum.setTextColor(context.getResources().getColor(R.color.main_txt_color));
                     viewHolder.tvOptionEnum.setBackgroundResource(R.drawable.option_selector);
                 } else {
                     viewHolder.tvOptionEnum.setSelected(false);
                     viewHolder.tvOptionEnum.setTextColor(context.getResources()
-                            .getColor(t.isHaseSelected() ? R.color.white : R.color.main_txt_color));
-                    viewHolder.tvOptionEnum.setBackgroundResource(t.isHaseSelected() ? R.drawable.option_error
+                            .getColor(option.isHaseSelected() ? R.color.white : R.color.main_txt_color));
+                    viewHolder.tvOptionEnum.setBackgroundResource(option.isHaseSelected() ? R.drawable.option_error
                             : R.drawable.option);
                 }
             }
+        }
+    }
+
+    static class ViewHolder extends HeaderViewHolder {
+        @InjectView(R.id.tv_option_enum) TextView tvOptionEnum;
+        @InjectView(R.id.tv_option_content) TextView tvOptionContent;
+
+        public ViewHolder(View view) {
+            // The base constructor runs first; inject then binds the two fields from the same view.
+            super(view);
+            ButterKnife.inject(this, view);
         }
     }
 }

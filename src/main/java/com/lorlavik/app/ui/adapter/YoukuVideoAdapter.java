@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.YouKuVideosResultModel;
@@ -57,16 +62,16 @@ public class YoukuVideoAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        YoukuVideoAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null)
         {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_youku_video, parent, false);
-            holder = new YoukuVideoAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         }
         else
         {
-            holder = (YoukuVideoAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         YouKuVideosResultModel.YouKuVideosBean bean = getBean(position);
         // The height is 170/330 of thumbWidth. Multiplying before dividing keeps the integer
@@ -74,7 +79,7 @@ public class YoukuVideoAdapter extends BaseAdapter
         Picasso.with(this.context).load(bean.getThumbnail()).resize(this.thumbWidth, 170 * this.thumbWidth / 330).into(holder.ivVideoPreview);
         // The cover gets the same width and height pair, so it matches the preview size.
         holder.vCover.setLayoutParams(new FrameLayout.LayoutParams(this.thumbWidth, 170 * this.thumbWidth / 330));
-        holder.tvPlayTimes.setText(this.context.getString(R.string.play_times, new Object[] { Integer.valueOf(bean.getView_Count()) }));
+        holder.tvPlayTimes.setText(this.context.getString(R.string.play_times, bean.getView_Count()));
         holder.tvPlayDuration.setText(bean.getSeconds());
         holder.tvVideoTitle.setText(bean.getTitle());
         // A new listener is made on each bind, so a recycled row reports its current position and
@@ -86,5 +91,38 @@ public class YoukuVideoAdapter extends BaseAdapter
     public void setPlayListener(OnVideoPlayListener playListener)
     {
         this.playListener = playListener;
+    }
+
+    /**
+     * Holds the views of one video row. ButterKnife must fill them in the constructor before getView
+     * reads any of them.
+     */
+    static class ViewHolder
+    {
+        final YoukuVideoAdapter adapter;
+
+        @InjectView(R.id.iv_play)
+        ImageView ivPlay;
+
+        @InjectView(R.id.iv_video_preview)
+        ImageView ivVideoPreview;
+
+        @InjectView(R.id.tv_play_duration)
+        TextView tvPlayDuration;
+
+        @InjectView(R.id.tv_play_times)
+        TextView tvPlayTimes;
+
+        @InjectView(R.id.tv_video_title)
+        TextView tvVideoTitle;
+
+        @InjectView(R.id.v_cover)
+        View vCover;
+
+        ViewHolder(YoukuVideoAdapter adapter, View view)
+        {
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

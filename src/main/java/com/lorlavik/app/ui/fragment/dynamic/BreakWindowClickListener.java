@@ -8,16 +8,16 @@ class BreakWindowClickListener extends DebouncingOnClickListener {
     final FragmentImgPlay$$ViewInjector injector;
     final FragmentImgPlay play;
 
-    BreakWindowClickListener(FragmentImgPlay$$ViewInjector fragmentImgPlay$$ViewInjector, FragmentImgPlay fragmentImgPlay) {
-        this.injector = fragmentImgPlay$$ViewInjector;
-        this.play = fragmentImgPlay;
+    BreakWindowClickListener(FragmentImgPlay$$ViewInjector injector, FragmentImgPlay play) {
+        this.injector = injector;
+        this.play = play;
     }
 
     /**
      * Debouncing comes from the ButterKnife base class. A click only forwards to
      * FragmentImgPlay.breakWindow.
      */
-    @Override // butterknife.internal.DebouncingOnClickListener
+    @Override
     public void doClick(View view) {
         this.play.breakWindow();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -32,19 +32,19 @@ public class DynamicPopup {
         this.context = context;
         this.anchor = anchor;
         this.maskView = maskView;
-        // The mask starts at visibility 8; FadeInAnimationListener.onAnimationStart sets it to 0.
-        maskView.setVisibility(8);
+        // The mask starts GONE; FadeInAnimationListener.onAnimationStart makes it VISIBLE.
+        maskView.setVisibility(View.GONE);
         initPopup();
     }
 
     private void initPopup() {
         this.popupView = LayoutInflater.from(this.context).inflate(R.layout.popup_home_page, null);
-        this.popupWindow = new PopupWindow(this.popupView, -1, -1);
+        this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.popupWindow.setFocusable(true);
         // A non-null background together with focusable lets outside taps and the back key dismiss
         // the window.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        ((LinearLayout) this.popupView.findViewById(R.id.ll_root_homepage)).setOnClickListener(new PopupLayoutClickListener(this));
+        this.popupView.findViewById(R.id.ll_root_homepage).setOnClickListener(new PopupLayoutClickListener(this));
         this.channelList = (ListView) this.popupView.findViewById(R.id.lv_channel);
         this.cardView = (CardView) this.popupView.findViewById(R.id.card_view);
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));

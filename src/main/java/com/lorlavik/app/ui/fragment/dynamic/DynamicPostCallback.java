@@ -12,26 +12,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads one page of posts. fragment.page is 0 for the first page, then the id of the last post
- * shown.
+ * Loads one page of posts. fragment.lastPostId is 0 for the first page, then the id of the last
+ * post shown.
  */
 class DynamicPostCallback extends ApiLoadListener {
     final FragmentDynamic fragment;
 
-    DynamicPostCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean flag, String str) {
-        super(baseActivity, flag, str);
+    DynamicPostCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean showProgress, String tag) {
+        super(baseActivity, showProgress, tag);
         this.fragment = fragmentDynamic;
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
-    public void onResult(String str) {
+    @Override
+    public void onResult(String response) {
         this.fragment.loading = false;
         // Only result type 1 is success. Any other type ends through onEnd, which also clears
         // loading.
-        ApiResult result = new Gson().fromJson(str, ApiResult.class);
+        ApiResult result = new Gson().fromJson(response, ApiResult.class);
         switch (result == null ? 0 : result.getApiResultType()) {
             case 1:
-                onSuccess(str);
+                onSuccess(response);
                 return;
             default:
                 onEnd();
@@ -39,33 +39,33 @@ class DynamicPostCallback extends ApiLoadListener {
         }
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     public void onEnd() {
         super.onEnd();
         this.fragment.loading = false;
-        if (this.fragment.page == 0) {
+        if (this.fragment.lastPostId == 0) {
             this.fragment.handler.sendEmptyMessage(2);
         } else {
             this.fragment.handler.sendEmptyMessage(4);
         }
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
-    protected void onSuccess(final String str) {
+    @Override
+    protected void onSuccess(final String response) {
         // The list the adapter shows is changed on the main thread only.
         this.fragment.handler.post(new Runnable() {
             @Override
             public void run() {
-                showPage(str);
+                showPage(response);
             }
         });
     }
 
-    final void showPage(String str) {
-        ResultWithListAttach result = ResultWithListAttach.fromJson(str, Post.class, QuestionNum.class);
+    final void showPage(String response) {
+        ResultWithListAttach result = ResultWithListAttach.fromJson(response, Post.class, QuestionNum.class);
         List list = result.getValue();
         QuestionNum questionNum = (QuestionNum) result.getAttachValues();
-        if (this.fragment.page == 0) {
+        if (this.fragment.lastPostId == 0) {
             this.fragment.adapter.setPosts((ArrayList) list);
         } else if (list != null) {
             this.fragment.adapter.appendPosts((ArrayList) list);
@@ -73,20 +73,19 @@ class DynamicPostCallback extends ApiLoadListener {
         // a full page of 10 items means more may follow
         if (list == null || list.size() != 10) {
             this.fragment.handler.obtainMessage(6, 0, 0).sendToTarget();
-        } else if (this.fragment.page == 0) {
+        } else if (this.fragment.lastPostId == 0) {
             this.fragment.handler.obtainMessage(6, 1, 0).sendToTarget();
         }
-        // Holds the attached total count, not a post id.
-        this.fragment.lastPostId = questionNum.getTotalCount();
-        if (this.fragment.page == 0) {
+        this.fragment.totalCount = questionNum.getTotalCount();
+        if (this.fragment.lastPostId == 0) {
             this.fragment.handler.sendEmptyMessage(1);
         } else {
             this.fragment.handler.sendEmptyMessage(3);
         }
         // Advanced last so the checks above all see the requested page. Example: a last post id of
-        // 345 makes the next page 345.
+        // 345 makes the next cursor 345.
         if (list != null && list.size() > 0) {
-            this.fragment.page = (int) ((Post) list.get(list.size() - 1)).getId();
+            this.fragment.lastPostId = (int) ((Post) list.get(list.size() - 1)).getId();
         }
     }
 }

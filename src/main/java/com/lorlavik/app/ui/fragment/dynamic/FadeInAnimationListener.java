@@ -1,5 +1,7 @@
 package com.lorlavik.app.ui.fragment.dynamic;
 
+import android.view.View;
+
 class FadeInAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final DynamicPopup popup;
 
@@ -8,22 +10,22 @@ class FadeInAnimationListener implements com.nineoldandroids.animation.Animator.
     }
 
     /**
-     * Sets the mask to visibility 0, undoing the 8 set by the DynamicPopup constructor.
+     * Makes the mask VISIBLE, undoing the GONE set by the DynamicPopup constructor.
      */
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
-        this.popup.maskView.setVisibility(0);
+        this.popup.maskView.setVisibility(View.VISIBLE);
     }
 
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
     }
 
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
     }
 
-    @Override // com.nineoldandroids.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
     }
 }

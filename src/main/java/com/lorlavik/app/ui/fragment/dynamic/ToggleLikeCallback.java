@@ -11,8 +11,8 @@ class ToggleLikeCallback extends ApiLoadListener {
     final boolean liked;
     final long postId;
 
-    ToggleLikeCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean flag, String str, long postId, boolean liked) {
-        super(baseActivity, flag, str);
+    ToggleLikeCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean showProgress, String tag, long postId, boolean liked) {
+        super(baseActivity, showProgress, tag);
         this.fragment = fragmentDynamic;
         this.postId = postId;
         this.liked = liked;
@@ -22,15 +22,15 @@ class ToggleLikeCallback extends ApiLoadListener {
      * onEnd writes back the opposite of liked and sends message 5, while onSuccess writes liked
      * itself.
      */
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     public void onEnd() {
         super.onEnd();
         this.fragment.adapter.updateLiked(this.postId, !this.liked);
         this.fragment.handler.sendEmptyMessage(5);
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
-    protected void onSuccess(String str) {
+    @Override
+    protected void onSuccess(String response) {
         this.fragment.adapter.updateLiked(this.postId, this.liked);
     }
 }

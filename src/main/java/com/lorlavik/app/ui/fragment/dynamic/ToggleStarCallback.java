@@ -14,14 +14,14 @@ class ToggleStarCallback extends ApiLoadListener {
     final long postId;
     final boolean starred;
 
-    ToggleStarCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean flag, String str, long postId, boolean starred) {
-        super(baseActivity, flag, str);
+    ToggleStarCallback(FragmentDynamic fragmentDynamic, BaseActivity baseActivity, boolean showProgress, String tag, long postId, boolean starred) {
+        super(baseActivity, showProgress, tag);
         this.fragment = fragmentDynamic;
         this.postId = postId;
         this.starred = starred;
     }
 
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
+    @Override
     public void onEnd() {
         super.onEnd();
         this.fragment.adapter.updateCollected(this.postId, !this.starred);
@@ -32,8 +32,8 @@ class ToggleStarCallback extends ApiLoadListener {
      * The adapter keeps starred, and a CountChangeEvent with starred and the post id cast to int
      * is passed to EventBus.getDefault().post.
      */
-    @Override // com.lorlavik.app.common.net.ApiLoadListener
-    protected void onSuccess(String str) {
+    @Override
+    protected void onSuccess(String response) {
         this.fragment.adapter.updateCollected(this.postId, this.starred);
         EventBus.getDefault().post(new CountChangeEvent(1, this.starred, (int) this.postId));
     }

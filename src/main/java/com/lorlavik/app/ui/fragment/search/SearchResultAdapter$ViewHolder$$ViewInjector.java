@@ -1,8 +1,5 @@
 package com.lorlavik.app.ui.fragment.search;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -12,9 +9,9 @@ import com.lorlavik.app.R;
  * Binds the row's single TextView; inject throws if the item layout lacks tv_item_search, and
  * reset nulls it.
  */
-public class SearchResultAdapter$ViewHolder$$ViewInjector<T extends SearchResultAdapter$ViewHolder> implements Injector<T> {
+public class SearchResultAdapter$ViewHolder$$ViewInjector<T extends SearchResultAdapter.ViewHolder> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
-    target.tv_item_search = finder.castView((View) finder.findRequiredView(source, R.id.tv_item_search, "field 'tv_item_search'"), R.id.tv_item_search, "field 'tv_item_search'");
+    target.tv_item_search = finder.castView(finder.findRequiredView(source, R.id.tv_item_search, "field 'tv_item_search'"), R.id.tv_item_search, "field 'tv_item_search'");
   }
 
   @Override public void reset(T target) {
