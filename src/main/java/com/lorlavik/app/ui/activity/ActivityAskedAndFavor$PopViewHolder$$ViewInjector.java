@@ -11,7 +11,7 @@ import com.lorlavik.app.R;
  * Binds the seven views of the subject popup holder. Every id is required, so the inflated popup
  * layout must contain all of them or injection fails.
  */
-public class ActivityAskedAndFavor$PopViewHolder$$ViewInjector<T extends ActivityAskedAndFavor$PopViewHolder> implements ButterKnife.Injector<T> {
+public class ActivityAskedAndFavor$PopViewHolder$$ViewInjector<T extends ActivityAskedAndFavor.PopViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_all, "field 'tv_all'");

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -40,7 +41,7 @@ import java.util.Map;
 public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.OnClickListener {
       PopupWindow filtratePopup;
       GridViewAdapter subjectAdapter;
-      ActivityAskedAndFavor$PopViewHolder popViewHolder;
+      PopViewHolder popViewHolder;
       List<SubForum> subForums;
       UserInfoModel savedUserInfo;
 
@@ -129,7 +130,7 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
        */
       final void initSubjectPopup() {
             View popupSubjectView = LayoutInflater.from(this).inflate(R.layout.popwindow_subject_filtration, null);
-            popViewHolder = new ActivityAskedAndFavor$PopViewHolder(this, popupSubjectView);
+            popViewHolder = new PopViewHolder(this, popupSubjectView);
             subjectAdapter = new GridViewAdapter(this, subForums, selectedSubjectIds);
             popViewHolder.gv_subject_filtration.setAdapter(subjectAdapter);
             popViewHolder.gv_subject_filtration.setOnItemClickListener(new SubForumClickListener(this));
@@ -292,4 +293,35 @@ public class ActivityAskedAndFavor extends BaseFragmentActivity implements View.
                   }
             }
       }
+
+	/**
+	 * Holds the subject filter popup's views; ButterKnife fills them from the view given to the
+	 * constructor.
+	 */
+	static class PopViewHolder {
+		@InjectView(R.id.tv_all)
+		TextView tv_all;
+		@InjectView(R.id.tv_resolved)
+		TextView tv_resolved;
+		@InjectView(R.id.tv_unsolved)
+		TextView tv_unsolved;
+
+		@InjectView(R.id.gv_subject_filtration)
+		GridView gv_subject_filtration;
+		@InjectView(R.id.tv_confirm)
+		TextView tv_confirm;
+		@InjectView(R.id.tv_cancel)
+		TextView tv_cancel;
+		@InjectView(R.id.tv_clear_filtrate)
+		TextView tv_clear_filtrate;
+
+		final ActivityAskedAndFavor activity;
+
+		public PopViewHolder(ActivityAskedAndFavor activity, View convertView) {
+			this.activity = activity;
+			// Injection runs last: the fields are null until this returns, and each id must
+			// exist in convertView.
+			ButterKnife.inject(this, convertView);
+		}
+	}
 }

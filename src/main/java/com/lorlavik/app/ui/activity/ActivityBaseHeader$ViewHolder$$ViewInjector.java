@@ -11,7 +11,7 @@ import com.lorlavik.app.R;
  * Binds the nine post header views; all are required, so a header layout lacking any of these ids
  * fails at injection.
  */
-public class ActivityBaseHeader$ViewHolder$$ViewInjector<T extends ActivityBaseHeader$ViewHolder> implements ButterKnife.Injector<T> {
+public class ActivityBaseHeader$ViewHolder$$ViewInjector<T extends ActivityBaseHeader.ViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.iv_picture, "field 'ivPicture'");

@@ -1,6 +1,9 @@
 package com.lorlavik.app.ui.activity;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.Post;
@@ -14,6 +17,9 @@ import com.lorlavik.app.util.NumberFormatUtil;
 import com.lorlavik.app.util.TextUtil;
 import com.squareup.picasso.Picasso;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 /**
  * Base for screens with a post header: shows author, forum, time, content and votes from post.
  */
@@ -21,14 +27,14 @@ public class ActivityBaseHeader extends BaseActivity {
       protected Post post;//数据源
       protected String contentTag;
       protected int position;//随点赞事件发送的位置
-      protected ActivityBaseHeader$ViewHolder viewHolder;
+      protected ViewHolder viewHolder;
 
       VotePresenter presenter;
       /**
        * post must be set before this call, and header must contain every view the holder requires.
        */
       protected void bindHeader(View header) {
-            viewHolder = new ActivityBaseHeader$ViewHolder(this, header);
+            viewHolder = new ViewHolder(this, header);
             Picasso.with(this.getApplicationContext()).load(TextUtil.getThumbnailPath(post.getUserInfo().getAvatar(), 1)).placeholder(R.drawable.online).fit().centerCrop().transform(new CropCircleTransform()).into(viewHolder.ivPicture,new AvatarLoadCallback(this));
             viewHolder.tvName.setText(post.getUserInfo().getName());
             viewHolder.tvFChannel.setText(post.getForumName() + "-" + post.getSubForumName());
@@ -69,4 +75,39 @@ public class ActivityBaseHeader extends BaseActivity {
             // Runs VoteEnabledRunnable 300 ms later through the vote view.
             viewHolder.llVote.postDelayed(new VoteEnabledRunnable(this, isUp), 300L);
       }
+
+    /**
+     * Views of a post header, filled by ButterKnife from the view passed in, so each id must exist
+     * there.
+     */
+    public static class ViewHolder {
+        @InjectView(R.id.iv_picture)
+        ImageView ivPicture;
+        @InjectView(R.id.tv_name)
+        TextView tvName;
+        @InjectView(R.id.tv_time)
+        TextView tvTime;
+        @InjectView(R.id.tv_f_channel)
+        TextView tvFChannel;
+        @InjectView(R.id.iv_approve)
+        ImageView ivApprove;
+        @InjectView(R.id.iv_oppose)
+        ImageView ivOppose;
+        @InjectView(R.id.ll_vote)
+        LinearLayout llVote;
+        @InjectView(R.id.tv_vote_count)
+        TextView tvVoteCount;
+        @InjectView(R.id.tv_comment)
+        TextView tvComment;
+
+        /**
+         * The owning activity; bindHeader creates a new holder each time a header is bound.
+         */
+        final ActivityBaseHeader header;
+
+        ViewHolder(ActivityBaseHeader header, View convertView) {
+            this.header = header;
+            ButterKnife.inject(this, convertView);
+        }
+    }
 }

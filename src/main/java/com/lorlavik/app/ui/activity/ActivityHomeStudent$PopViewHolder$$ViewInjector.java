@@ -13,7 +13,7 @@ import com.lorlavik.app.R;
  * Binds the seven views of popwindow_subject_filtration into a PopViewHolder. All are required, so
  * that layout must contain every id below, and a missing one throws during initSubjectFilterPopup.
  */
-public class ActivityHomeStudent$PopViewHolder$$ViewInjector<T extends ActivityHomeStudent$PopViewHolder> implements Injector<T> {
+public class ActivityHomeStudent$PopViewHolder$$ViewInjector<T extends ActivityHomeStudent.PopViewHolder> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     target.tv_all = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_all, "field 'tv_all'"), R.id.tv_all, "field 'tv_all'");
     target.tv_resolved = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_resolved, "field 'tv_resolved'"), R.id.tv_resolved, "field 'tv_resolved'");

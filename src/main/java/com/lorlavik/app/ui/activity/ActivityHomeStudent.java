@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -126,7 +127,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
      * 顶部popup
      */
     private PopupWindow subjectFilterPopup;
-    ActivityHomeStudent$PopViewHolder popViewHolder;
+    PopViewHolder popViewHolder;
     PopupWindow filtratePopup;
 
     /**
@@ -280,7 +281,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
      */
     final void initSubjectFilterPopup() {
         View popupView = LayoutInflater.from(this).inflate(R.layout.popwindow_subject_filtration, null);
-        popViewHolder = new ActivityHomeStudent$PopViewHolder(this, popupView);
+        popViewHolder = new PopViewHolder(this, popupView);
         gridViewAdapter = new GridViewAdapter(ActivityHomeStudent.this, subForums, selectedSubjects);
         popViewHolder.gv_subject_filtration.setAdapter(gridViewAdapter);
         popViewHolder.gv_subject_filtration.setOnItemClickListener(new SubForumItemClickListener(this));
@@ -693,4 +694,34 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
      * its tabs.
      */
     FrameLayout.OnClickListener filtrateClickListener = new FilterTabClickListener(this);
+
+    /**
+     * Holds the subject filter popup's views. The activity registers itself as the click listener on
+     * them and tracks the three status tabs through filterTabs.
+     */
+    static class PopViewHolder {
+        @InjectView(R.id.tv_all)
+        TextView tv_all;
+        @InjectView(R.id.tv_resolved)
+        TextView tv_resolved;
+        @InjectView(R.id.tv_unsolved)
+        TextView tv_unsolved;
+        @InjectView(R.id.gv_subject_filtration)
+        GridView gv_subject_filtration;
+        @InjectView(R.id.tv_confirm)
+        TextView tv_confirm;
+        @InjectView(R.id.tv_cancel)
+        TextView tv_cancel;
+        @InjectView(R.id.tv_clear_filtrate)
+        TextView tv_clear_filtrate;
+
+        final ActivityHomeStudent activity;
+
+        public PopViewHolder(ActivityHomeStudent activity, View rootView) {
+            this.activity = activity;
+            // Binding happens in the constructor, so the fields are usable as soon as it returns.
+            ButterKnife.inject(this, rootView);
+        }
+
+    }
 }

@@ -13,7 +13,7 @@ import com.lorlavik.app.ui.view.tagview.TagListView;
  * Binds the header-addition views into the holder. The view it searches must already contain the
  * inflated stub content, or findRequiredView throws.
  */
-public class ActivityQestionDetail$HeaderAdditionHolder$$ViewInjector<T extends ActivityQestionDetail$HeaderAdditionHolder> implements ButterKnife.Injector<T>
+public class ActivityQestionDetail$HeaderAdditionHolder$$ViewInjector<T extends ActivityQestionDetail.HeaderAdditionHolder> implements ButterKnife.Injector<T>
 {
     @Override
     public void inject(final ButterKnife.Finder finder, final T t, final Object o) {

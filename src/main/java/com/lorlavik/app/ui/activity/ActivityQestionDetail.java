@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
     GridView youkuGrid;
     LinearLayout youkuContainer;
     TagListView examPointTags;
-    private ActivityQestionDetail$HeaderAdditionHolder headerHolder;
+    private HeaderAdditionHolder headerHolder;
     /**
      * True until the header and answer list are built. It is cleared in onCreate when a post came
      * with the intent, so refreshView builds them only when it did not.
@@ -117,7 +118,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         // ll_header_addition exists only after the stub above is inflated, and the holder must be
         // built from it afterwards.
         final LinearLayout holder = (LinearLayout) this.headerView.findViewById(R.id.ll_header_addition);
-        this.headerHolder = new ActivityQestionDetail$HeaderAdditionHolder(this, holder);
+        this.headerHolder = new HeaderAdditionHolder(this, holder);
         ButterKnife.inject(this);
         this.contentTag = this.getString(R.string.vote_for_quesiton);
         this.position = 1;
@@ -594,5 +595,43 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
     public void onEventMainThread(final CommentChangedEvent commentChangedEvent) {
         this.commentsAdapter.updateLikeState(commentChangedEvent.getPostId(), commentChangedEvent.getStatus(), commentChangedEvent
                 .getCount());
+    }
+
+    /*****************************************
+     * 因为在head中添加view时 ，用的ViewStub造成无法注入view的问题，所以要额外添加一个holder
+     */
+    static class HeaderAdditionHolder {
+
+        @InjectView(R.id.tv_confusion)
+        TextView tvConfusion;
+
+        @InjectView(R.id.tag_lables)
+        TagListView tagListView;
+
+        @InjectView(R.id.tv_state_icon)
+        ImageView ivStateIcon;
+
+        @InjectView(R.id.tv_question_state)
+        TextView tvQuestionState;
+
+        @InjectView(R.id.tv_pageview_count)
+        TextView tvPageviewCount;
+
+        @InjectView(R.id.tv_follow_count)
+        TextView tvFollowCount;
+
+        @InjectView(R.id.tv_collect_count)
+        TextView tvCollectCount;
+
+        final ActivityQestionDetail activity;
+
+        /**
+         * The view passed in must be the stub's inflated root, ll_header_addition, since injection
+         * looks up ids only inside it.
+         */
+        public HeaderAdditionHolder(ActivityQestionDetail activity, View view) {
+            this.activity = activity;
+            ButterKnife.inject(this, view);
+        }
     }
 }
