@@ -19,7 +19,7 @@ public class FileDownloader {
 		long total = 0;
 		
 		try {
-			FileDownloader2 fileUtil = new FileDownloader2();
+			FileUtil fileUtil = new FileUtil();
 			// Any existing file with the same name is removed before the new bytes are saved.
 			fileUtil.deleteFile(path, fileName);
 			url = new URL(urlStr);
@@ -40,8 +40,8 @@ public class FileDownloader {
 				EventBus.getDefault().post(downLoadEvent);
 				return;
 			}else if(result ==1){
-				DownLoadEvent mileage2 = new DownLoadEvent(total,mileageType.SUCCESS);
-				EventBus.getDefault().post(mileage2);				
+				DownLoadEvent successEvent = new DownLoadEvent(total,mileageType.SUCCESS);
+				EventBus.getDefault().post(successEvent);				
 			}			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -45,7 +45,7 @@ import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.DesCrypto;
 import com.lorlavik.app.util.DisplayUtils;
 import com.lorlavik.app.util.ExecutorHolder;
-import com.lorlavik.app.util.FileDownloader2;
+import com.lorlavik.app.util.FileUtil;
 import com.lorlavik.app.util.KeyboardUtil;
 import com.google.gson.Gson;
 
@@ -161,7 +161,7 @@ public class ActivityNewQuestion extends BaseActivity {
         headers.put("Authorization", DesCrypto.encrypt(userId + "," + dateFormat.format(new Date())));
         headers.put("FileType", filePath.substring(filePath.lastIndexOf(".") + 1));
 
-        FileDownloader2 fd = new FileDownloader2();
+        FileUtil fd = new FileUtil();
         ApiClient.getInstance().cancel(url);
 
         ImageUploadCallback callback = new ImageUploadCallback(imgId, filePath, url);

@@ -24,7 +24,7 @@ import com.lorlavik.app.event.common.UpdateEvent;
 import com.lorlavik.app.ui.view.DialogBuilder;
 import com.lorlavik.app.ui.view.NumberProgressBar;
 import com.lorlavik.app.util.ApiClient;
-import com.lorlavik.app.util.FileDownloader2;
+import com.lorlavik.app.util.FileUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -199,7 +199,7 @@ public class ActivityUpdate extends Activity implements View.OnClickListener {
 			negativeButton.setEnabled(true);
 			positiveButton.setText(R.string.updatenext);
 			// Built from the same directory and file name passed to saveFileAsync.
-			String path = FileDownloader2.savePath + AppConfig.getAppDirectory() + "/" + fileName;
+			String path = FileUtil.savePath + AppConfig.getAppDirectory() + "/" + fileName;
 			// The installer opens only for an archive signed like this app. Otherwise the download
 			// is reported as failed.
 			if (!isSignedLikeThisApp(path)) {

@@ -16,10 +16,10 @@ import java.io.OutputStream;
 
 import de.greenrobot.event.EventBus;
 
-public class FileDownloader2 {
+public class FileUtil {
 	// 下载的存储路径
 	public static String savePath;
-	private volatile boolean flag;
+	private volatile boolean keepSaving;
 
 
 	// 储存文件
@@ -29,7 +29,7 @@ public class FileDownloader2 {
 		File file=null;
 		OutputStream outstream = null;
 		EventBus.getDefault().register(this);
-		flag=true;
+		keepSaving=true;
 		try {
 			// 目录不存在就创建
 			this.createDir(path);
@@ -40,7 +40,7 @@ public class FileDownloader2 {
 			int len = 0;
 			int count=0;
 			while ((len = is.read(buffer)) != -1) {
-				if(flag){
+				if(keepSaving){
 					// 往文件所在的输出流中读
 					outstream.write(buffer, 0, len);
 					count+=len;
@@ -167,7 +167,7 @@ public class FileDownloader2 {
 			file.delete();
 		}
 	}
-	public FileDownloader2() {
+	public FileUtil() {
 		super();
 		savePath = Environment.getExternalStorageDirectory().getAbsolutePath()
 				+ File.separator;
@@ -176,7 +176,7 @@ public class FileDownloader2 {
 	public void onEventMainThread(DownLoadEvent downloadEvent) {
 		if(downloadEvent.getType()== DownLoadEvent.mileageType.STOP)
 		{
-			flag=false;
+			keepSaving=false;
 		}
 	}
 }
