@@ -72,10 +72,10 @@ public class ApiClient {
 		return headBuilder.build();
 	}
 
-	public void postJson(final String url,final String mediaType,final LoadListener callback) {
-		postJsonWithParams(url, null, mediaType, callback);
+	public void postJson(final String url,final String json,final LoadListener callback) {
+		postJsonWithParams(url, null, json, callback);
 	}
-	void enqueuePost(final String url, final Map<String,String> params,final RequestBody mediaType,final RangeListener callback, final boolean retried)
+	void enqueuePost(final String url, final Map<String,String> params,final RequestBody body,final RangeListener callback, final boolean retried)
 	{
 		Activity activity = ActivityStack.getInstance().getTopActivity();
 		if(activity!=null&&!NetworkUtil.isNetworkAvailable(activity)) {
@@ -88,9 +88,9 @@ public class ApiClient {
 		if(callback!=null) {
 			callback.onStart();
 		}
-		ExecutorHolder.getInstance().getExecutor().execute(new PostRequestTask(this, url, callback, params, mediaType, retried));
+		ExecutorHolder.getInstance().getExecutor().execute(new PostRequestTask(this, url, callback, params, body, retried));
 	}
-	void enqueueJson(final String url, final Map<String,String> params,final String mediaType,final LoadListener callback, final boolean retried)
+	void enqueueJson(final String url, final Map<String,String> params,final String json,final LoadListener callback, final boolean retried)
 	{
 		Activity activity = ActivityStack.getInstance().getTopActivity();
 		if(activity!=null&&!NetworkUtil.isNetworkAvailable(activity)) {
@@ -103,9 +103,9 @@ public class ApiClient {
 		if(callback!=null) {
 			callback.onStart();
 		}
-		ExecutorHolder.getInstance().getExecutor().execute(new GetRequestTask(this, url, mediaType, callback, params, retried));
+		ExecutorHolder.getInstance().getExecutor().execute(new JsonRequestTask(this, url, json, callback, params, retried));
 	}
-	public Response executeSync(String url, Map<String,String> params,String mediaType, Object tag) throws IOException
+	public Response executeSync(String url, Map<String,String> params,String json, Object tag) throws IOException
 	{
 		Activity activity = ActivityStack.getInstance().getTopActivity();
 		if(activity!=null&&!NetworkUtil.isNetworkAvailable(activity)) {
@@ -114,8 +114,8 @@ public class ApiClient {
 		}
 		Request.Builder requestBuilder =new Request.Builder();
 		requestBuilder.url(url);
-		if(mediaType!=null&&!mediaType.equals("")) {
-			requestBuilder.post(RequestBody.create(jsonType, mediaType));
+		if(json!=null&&!json.equals("")) {
+			requestBuilder.post(RequestBody.create(jsonType, json));
 		}
 		requestBuilder.tag(tag);
 		requestBuilder.headers(buildHeaders(params));
@@ -127,8 +127,8 @@ public class ApiClient {
 		client.cancel(tag);
 	}
 
-	public void postJsonWithParams(final String url,final Map<String,String> params,final String mediaType, final LoadListener callback) {
-		enqueueJson(url,params,mediaType,callback,false);
+	public void postJsonWithParams(final String url,final Map<String,String> params,final String json, final LoadListener callback) {
+		enqueueJson(url,params,json,callback,false);
 	}
 
 	public void saveFileAsync(String url, String fileName,String dir) {

@@ -6,17 +6,17 @@ import com.squareup.okhttp.RequestBody;
 
 import java.util.Map;
 
-class GetRequestTask implements Runnable {
+class JsonRequestTask implements Runnable {
     final ApiClient apiClient;
     final String url;
     final LoadListener callback;
     final Map params;
-    final String mediaType;
+    final String json;
     final boolean retried;
-    GetRequestTask(ApiClient apiClient,String url,String mediaType,LoadListener callback,Map params, boolean retried) {
+    JsonRequestTask(ApiClient apiClient,String url,String json,LoadListener callback,Map params, boolean retried) {
         this.apiClient=apiClient;
         this.url=url;
-        this.mediaType=mediaType;
+        this.json=json;
         this.callback=callback;
         this.params=params;
         this.retried=retried;
@@ -26,14 +26,14 @@ class GetRequestTask implements Runnable {
     public void run() {
         Request.Builder requestBuilder =new Request.Builder();
         requestBuilder.url(url);
-        if(mediaType!=null&&!mediaType.equals("")) {
-            requestBuilder.post(RequestBody.create(apiClient.jsonType, mediaType));
+        if(json!=null&&!json.equals("")) {
+            requestBuilder.post(RequestBody.create(apiClient.jsonType, json));
         }
         if(callback!=null) {
             requestBuilder.tag(callback.getTag());
         }
         requestBuilder.headers(apiClient.buildHeaders(params));
         Request request = requestBuilder.build();
-        apiClient.client.newCall(request).enqueue(new GetResponseCallback(this));
+        apiClient.client.newCall(request).enqueue(new JsonResponseCallback(this));
     }
 }

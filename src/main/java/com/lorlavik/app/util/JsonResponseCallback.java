@@ -13,9 +13,9 @@ import java.net.SocketTimeoutException;
 
 import de.greenrobot.event.EventBus;
 
-class GetResponseCallback implements Callback {
-    final GetRequestTask task;
-    GetResponseCallback(GetRequestTask task) {
+class JsonResponseCallback implements Callback {
+    final JsonRequestTask task;
+    JsonResponseCallback(JsonRequestTask task) {
         this.task = task;
     }
 
@@ -84,7 +84,7 @@ class GetResponseCallback implements Callback {
                     }
                     EventBus.getDefault().post(MsgEvent.SERVICE_ERRO);
                 }else {
-                    task.apiClient.enqueueJson( task.url, task.params,task.mediaType, task.callback,true);
+                    task.apiClient.enqueueJson( task.url, task.params,task.json, task.callback,true);
                     System.gc();
                 }
 
