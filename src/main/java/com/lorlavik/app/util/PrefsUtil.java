@@ -43,7 +43,7 @@ public class PrefsUtil {
 		editor.commit();
 	}
 
-	public static void putLong2(SharedPreferences sp, String key, long value) {
+	public static void putLong(SharedPreferences sp, String key, long value) {
 		editor = sp.edit();
 		editor.putLong(key, value);
 		editor.commit();

@@ -122,11 +122,11 @@ public class TextUtil {
 		
 		String regEx_special = "\\&[a-zA-Z]{1,10};";
 		String regEx_html = "<[^>]*>";
-		String regEx_html2 = "[(/>)<]";
+		String regEx_brackets = "[(/>)<]";
 		
 		String simpleText = html.replaceAll(regEx_special, "");
 		simpleText = simpleText.replaceAll(regEx_html, "");
-		simpleText = simpleText.replaceAll(regEx_html2, "");
+		simpleText = simpleText.replaceAll(regEx_brackets, "");
 		return simpleText.length() > topNum ? simpleText.substring(0, topNum) + "......" : simpleText;
 	}
 
@@ -181,7 +181,7 @@ public class TextUtil {
 		Activity topActivity = ActivityStack.getInstance().getTopActivity();
 		if(topActivity != null) {
 			SharedPreferences sp = PrefsUtil.getPrefs(topActivity.getApplicationContext(), "motk_sp_info", Context.MODE_PRIVATE);
-			PrefsUtil.putLong2(sp, "TIMEADJUST", timeAdjust);
+			PrefsUtil.putLong(sp, "TIMEADJUST", timeAdjust);
 		}
 	}
 	
