@@ -29,7 +29,7 @@ public class UserSession {
     private UserSession() {
     }
 
-    public void syncUserInfo(final Context context) {
+    public void logout(final Context context) {
 
         String url = ApiUrls.getLogoutUrl();
 

@@ -123,7 +123,7 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 	// 注销
 	private void logout() {
 		// Login is started after finishAll so that finishAll does not close the new login screen.
-		UserSession.getInstance().syncUserInfo(this);
+		UserSession.getInstance().logout(this);
 		ActivityStack.getInstance().finishAll((Context) this);
 		startActivity(new Intent(this, ActivityLogin.class));
 	}

@@ -20,7 +20,7 @@ class ResetSuccessDialogListener implements DialogInterface.OnClickListener {
         // Order matters: dismiss, sync the session, finish every activity, then start login. That
         // way the new login screen is not among those finished.
         dialog.dismiss();
-        UserSession.getInstance().syncUserInfo(this.outerHandler.pwd.getApplicationContext());
+        UserSession.getInstance().logout(this.outerHandler.pwd.getApplicationContext());
         ActivityStack.getInstance().finishAll((Context) this.outerHandler.pwd);
         this.outerHandler.pwd.startActivity(new Intent(this.outerHandler.pwd, ActivityLogin.class));
     }

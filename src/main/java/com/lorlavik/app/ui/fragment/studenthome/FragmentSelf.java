@@ -159,12 +159,12 @@ public class FragmentSelf extends Fragment implements ItemClickListener {
     }
 
     /**
-     * Order: sync user info, close every activity on the stack, then open login so it is the one
-     * left.
+     * Order: log out on the server, close every activity on the stack, then open login so it is
+     * the one left.
      */
     private void logout() {
 
-        UserSession.getInstance().syncUserInfo(getActivity());
+        UserSession.getInstance().logout(getActivity());
         ActivityStack.getInstance().finishAll((Context) getActivity());
         startActivity(new Intent(getActivity(), ActivityLogin.class));
     }
