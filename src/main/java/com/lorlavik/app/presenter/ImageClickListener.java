@@ -5,8 +5,8 @@ import com.lorlavik.app.util.ImageTagListener;
 class ImageClickListener implements ImageTagListener {
     final HtmlParseTask htmlParseTask;
 
-    ImageClickListener(HtmlParseTask htmlParseTask2) {
-        htmlParseTask = htmlParseTask2;
+    ImageClickListener(HtmlParseTask htmlParseTask) {
+        this.htmlParseTask = htmlParseTask;
     }
 
     @Override

@@ -10,8 +10,8 @@ class AsyncDrawable extends BitmapDrawable {
 	 */
 	protected Drawable delegate;
 	
-	public void setDelegate(Drawable dralbeg){
-		delegate = dralbeg;
+	public void setDelegate(Drawable drawable){
+		delegate = drawable;
 	}
 
 	@Override

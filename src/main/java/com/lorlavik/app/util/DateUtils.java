@@ -24,16 +24,16 @@ public class DateUtils {
 
 		long timeAdjust = sp.getLong("TIMEADJUST", 0L);
 		// 获取设备时间
-		Date dt2 = new Date(timeAdjust + (new Date()).getTime());
+		Date now = new Date(timeAdjust + (new Date()).getTime());
 
-		Calendar calendar1 = Calendar.getInstance();
-		calendar1.setTime(dt);
-		Calendar calendar2 = Calendar.getInstance();
-		calendar2.setTime(dt2);
-		if (calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)) {
+		Calendar dateCalendar = Calendar.getInstance();
+		dateCalendar.setTime(dt);
+		Calendar nowCalendar = Calendar.getInstance();
+		nowCalendar.setTime(now);
+		if (dateCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)) {
 			sdf = new SimpleDateFormat("MM/dd HH:mm");
-			if (calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH)) {
-				int day = calendar1.get(Calendar.DATE) - calendar2.get(Calendar.DATE);
+			if (dateCalendar.get(Calendar.MONTH) == nowCalendar.get(Calendar.MONTH)) {
+				int day = dateCalendar.get(Calendar.DATE) - nowCalendar.get(Calendar.DATE);
 				switch (day) {
 				case 0:
 					sdf = new SimpleDateFormat("HH:mm");

@@ -14,8 +14,8 @@ class HtmlDrawable extends BitmapDrawable {
      */
     protected Drawable delegate;
 
-    public void setDelegate(Drawable dralbeg){
-        this.delegate = dralbeg;
+    public void setDelegate(Drawable drawable){
+        this.delegate = drawable;
     }
 
     @Override

@@ -16,20 +16,20 @@ class ImageLoadTask extends AsyncTaskCompat<Void, Void, Bitmap> {
     }
 
     @Override
-    protected Bitmap doInBackground(Void... e) {    	
+    protected Bitmap doInBackground(Void... params) {    	
     	try {
     		// Any load failure gives null.
     		return imageGetter.picasso.load(url).get();
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			return null;
 		}
     }
 
     @Override  
-    protected void onPostExecute(Bitmap p_bitmap) {  
+    protected void onPostExecute(Bitmap bitmap) {  
         try{
 	    	// Any exception in this block is swallowed and the placeholder stays empty.
-	    	BitmapDrawable bitmapDrawable = new BitmapDrawable(imageGetter.resources, p_bitmap);
+	    	BitmapDrawable bitmapDrawable = new BitmapDrawable(imageGetter.resources, bitmap);
 			bitmapDrawable.setBounds(0, 0, (int) (bitmapDrawable.getIntrinsicWidth() * imageGetter.density), (int) (bitmapDrawable.getIntrinsicHeight() * imageGetter.density));  
 			drawable.setDelegate(bitmapDrawable);
 			drawable.setBounds(0, 0, (int) (bitmapDrawable.getIntrinsicWidth() * imageGetter.density), (int) (bitmapDrawable.getIntrinsicHeight() * imageGetter.density));	

@@ -9,17 +9,17 @@ public class KeyboardUtil {
 
 	
 	/**
-	 * Shows the keyboard for et2 200 ms later on mHandler's thread, not immediately.
+	 * Shows the keyboard for editText 200 ms later on mHandler's thread, not immediately.
 	 */
-	public static void showKeyboard(final EditText et2, Handler mHandler) {
+	public static void showKeyboard(final EditText editText, Handler mHandler) {
 	    //调用系统输入法
 	    mHandler.postDelayed(
 	        new Runnable() {
 	            @Override
 	            public void run() {
 	                InputMethodManager inputManager = (InputMethodManager) 
-	                		et2.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-	                inputManager.showSoftInput(et2, 0);
+	                		editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+	                inputManager.showSoftInput(editText, 0);
 	                
 	            }
 	        },

@@ -22,15 +22,15 @@ public class SelectionState {
 		return initialPosition;
 	}
 
-	public void setPosition(int position2) {
-		this.position = position2;
+	public void setPosition(int position) {
+		this.position = position;
 	}
 
 	/**
 	 * The list is kept by reference.
 	 */
-	public void setSelectedIds(ArrayList<Integer> selectedIds2) {
-		this.selectedIds = selectedIds2;
+	public void setSelectedIds(ArrayList<Integer> selectedIds) {
+		this.selectedIds = selectedIds;
 	}
 
 	public int getPosition() {
