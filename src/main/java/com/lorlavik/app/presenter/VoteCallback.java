@@ -6,14 +6,14 @@ import com.lorlavik.app.common.net.ApiLoadListener;
 import com.lorlavik.app.ui.base.BaseActivity;
 
 class VoteCallback extends ApiLoadListener {
-    final int position;
+    final int toggle;
     final VotePresenter owner;
 
-    VoteCallback(VotePresenter presenter, BaseActivity activity, boolean shown, String tag, int position) {
+    VoteCallback(VotePresenter presenter, BaseActivity activity, boolean shown, String tag, int toggle) {
         super(activity, shown, tag);
 
         owner = presenter;
-        this.position = position;
+        this.toggle = toggle;
     }
 
     @Override
@@ -22,7 +22,7 @@ class VoteCallback extends ApiLoadListener {
         // carries the vote toggle.
         Message m = owner.handler.obtainMessage();
         m.what = VoteHandler.MSG_HEADER;
-        m.arg1 = position;
+        m.arg1 = toggle;
         owner.handler.sendMessage(m);
     }
 }

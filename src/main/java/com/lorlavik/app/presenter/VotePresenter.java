@@ -17,13 +17,13 @@ public class VotePresenter implements VotePopListener {
     private String popupTitle;
     private BaseActivity activity;
     private VotePopWindow popup;
-    private int anchorIndex;
+    private int likeStatus;
     private long postId;
 
     VoteHandler handler;
 
-    public VotePresenter(BaseActivity activity2, String title) {
-        activity = activity2;
+    public VotePresenter(BaseActivity activity, String title) {
+        this.activity = activity;
         handler = new VoteHandler(this);
         popupTitle = title;
     }
@@ -51,16 +51,16 @@ public class VotePresenter implements VotePopListener {
 
         // Cancels any in-flight request with this tag before the new one is sent.
         ApiClient.getInstance().cancel(tag);
-        // The toggle value travels as the callback's position and later reaches updateHeader.
+        // The toggle travels with the callback and later reaches updateHeader.
         ApiClient.getInstance().postJsonWithParams(ApiUrls.getNewLikeItUrl(), params, dataSend,
                 new VoteCallback(this, null, false, tag, toggle));
     }
 
-    final void updateHeader(int position) {
+    final void updateHeader(int toggle) {
         if (activity instanceof ActivityBaseHeader) {
-            // row is the offset of position from the anchorIndex set by setAnchor.
-            int row = position - anchorIndex;
-            ((ActivityBaseHeader) activity).updateVote(position, row);
+            // change is the step from the likeStatus set by setCurrentVote to the new toggle.
+            int change = toggle - likeStatus;
+            ((ActivityBaseHeader) activity).updateVote(toggle, change);
         }
     }
 
@@ -69,7 +69,7 @@ public class VotePresenter implements VotePopListener {
         if (popup == null) {
             popup = new VotePopWindow(activity, this, popupTitle);
         }
-        popup.setSelection(anchorIndex);
+        popup.setSelection(likeStatus);
         popup.show();
     }
 
@@ -78,8 +78,8 @@ public class VotePresenter implements VotePopListener {
         sendVote(postId, id);
     }
 
-    public void setAnchor(int commentIndex, long id) {
-        anchorIndex = commentIndex;
+    public void setCurrentVote(int likeStatus, long id) {
+        this.likeStatus = likeStatus;
         postId = id;
 
     }

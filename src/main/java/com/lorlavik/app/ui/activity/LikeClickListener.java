@@ -18,7 +18,7 @@ class LikeClickListener implements View.OnClickListener {
         if (this.header.presenter == null) {
             this.header.presenter = new VotePresenter(this.header, this.header.contentTag);
         }
-        this.header.presenter.setAnchor(this.header.post.getLikeStatus(), this.header.post.getId());
+        this.header.presenter.setCurrentVote(this.header.post.getLikeStatus(), this.header.post.getId());
         this.header.presenter.showPopup();
     }
 }
