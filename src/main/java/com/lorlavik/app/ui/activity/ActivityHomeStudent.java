@@ -36,7 +36,7 @@ import com.lorlavik.app.event.common.ActivityEvent;
 import com.lorlavik.app.event.common.CountChangeEvent;
 import com.lorlavik.app.event.common.IntValueEvent;
 import com.lorlavik.app.event.common.SelectionState;
-import com.lorlavik.app.event.common.SpareEvent;
+import com.lorlavik.app.event.common.EditModeExitEvent;
 import com.lorlavik.app.ui.adapter.GridViewAdapter;
 import com.lorlavik.app.ui.adapter.StuChannelAdapter;
 import com.lorlavik.app.ui.base.BaseFragmentActivity;
@@ -684,7 +684,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
     /**
      * 显示标签栏
      */
-    public void onEventMainThread(SpareEvent spareEvent) {
+    public void onEventMainThread(EditModeExitEvent event) {
         ll_tab_container.setVisibility(View.VISIBLE);
     }
 

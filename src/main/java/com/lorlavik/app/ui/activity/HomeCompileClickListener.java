@@ -3,7 +3,7 @@ package com.lorlavik.app.ui.activity;
 import android.view.View;
 
 import com.lorlavik.app.R;
-import com.lorlavik.app.event.common.ReservedEvent;
+import com.lorlavik.app.event.common.EditModeToggleEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -15,8 +15,8 @@ class HomeCompileClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // ReservedEvent goes out before edit mode is toggled.
-        EventBus.getDefault().post(new ReservedEvent());
+        // EditModeToggleEvent goes out before edit mode is toggled.
+        EventBus.getDefault().post(new EditModeToggleEvent());
         homeActivity.fragmentMessage.toggleEditMode();
         boolean boo = homeActivity.fragmentMessage.isEditMode();
         String rightStr = "";

@@ -24,7 +24,7 @@ import com.lorlavik.app.common.beans.jsonreceive.UserInfoModel;
 import com.lorlavik.app.common.net.ItemListener;
 import com.lorlavik.app.event.common.MsgShow;
 import com.lorlavik.app.event.common.MsgShow.MsgType;
-import com.lorlavik.app.event.common.SpareEvent;
+import com.lorlavik.app.event.common.EditModeExitEvent;
 import com.lorlavik.app.ui.activity.ActivityQestionDetail;
 import com.lorlavik.app.ui.adapter.MessageAdapter;
 import com.lorlavik.app.ui.base.BaseFragmentActivity;
@@ -311,8 +311,8 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
     }
 
     /**
-     * Does the same reset as leaving edit mode through toggleEditMode, plus a SpareEvent. It runs
-     * after every status update through handler code 5.
+     * Does the same reset as leaving edit mode through toggleEditMode, plus an EditModeExitEvent. It
+     * runs after every status update through handler code 5.
      */
     public void exitEditMode() {
         editMode = false;
@@ -325,7 +325,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
             message.setSelected(false);
         }
         adapter.notifyDataSetChanged();
-        de.greenrobot.event.EventBus.getDefault().post(new SpareEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new EditModeExitEvent());
     }
 
     public void refresh() {
