@@ -1,6 +1,7 @@
 package com.lorlavik.app.common.net;
 
 import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
+import com.lorlavik.app.common.beans.jsonreceive.ResultType;
 import com.lorlavik.app.event.common.MsgEvent;
 import com.lorlavik.app.event.common.MsgShow;
 import com.lorlavik.app.ui.base.BaseActivity;
@@ -38,7 +39,7 @@ public abstract class ApiLoadListener implements LoadListener {
             return;
         }
         switch (apiResult.getApiResultType()) {
-            case 1:
+            case ResultType.Success:
                 onSuccess(result);
                 break;
             default:
