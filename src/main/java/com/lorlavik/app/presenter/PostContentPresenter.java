@@ -86,8 +86,7 @@ public class PostContentPresenter {
             final NoUnderlineSpan span = new NoUnderlineSpan(this);
             // Cleared now so the previous text is not shown while parsing runs in the background.
             this.viewRef.get().setText("");
-            String content2 = content;
-            new HtmlParseTask(this, content2, span, contentSpanCache)
+            new HtmlParseTask(this, content, span, contentSpanCache)
                     .executeCompat(ExecutorHolder.getInstance().getExecutor(), (Void) null);
         }
 
@@ -98,10 +97,10 @@ public class PostContentPresenter {
      * with collectImages true.
      */
     public void openImageViewer(int position, int imageIndex) {
-        String[] peopleCopraPicture = collectedImages.toArray(new String[collectedImages.size()]);
+        String[] images = collectedImages.toArray(new String[collectedImages.size()]);
 
         Intent intent = new Intent(context, ActivityImglistPlay.class);
-        intent.putExtra("IMGLIST", peopleCopraPicture);
+        intent.putExtra("IMGLIST", images);
         intent.putExtra("IMGPOSITION", imageIndex);
         context.startActivity(intent);
     }
