@@ -46,7 +46,6 @@ public class CfaqApplication extends Application {
         PrefsUtil.putPairs(preferences, deviceInfos);
         //初始化缓存文件
         CacheUtils.initCacheDir(this);
-        CacheUtils.initCacheDir(this);
         //注册全局异常处理
         if (!"RYyunxt".equals("Dev")) {
             CrashHandler crashHandler = CrashHandler.getInstance();
@@ -69,8 +68,7 @@ public class CfaqApplication extends Application {
         PhoneInfo phoneInfo = new PhoneInfo(getApplicationContext());
         deviceInfos.add("CALLNUM:" + phoneInfo.getPhoneNumber());
         deviceInfos.add("PROVIDERS:" + phoneInfo.getOperatorName());
-        DisplayMetrics metric = new DisplayMetrics();
-        metric = getResources().getDisplayMetrics();
+        DisplayMetrics metric = getResources().getDisplayMetrics();
         int width = metric.widthPixels;     // 屏幕宽度（像素）
         int height = metric.heightPixels;   // 屏幕高度（像素）
         deviceInfos.add("DEVICESCREEN:" + width + "*" + height);
