@@ -1,5 +1,5 @@
 package com.lorlavik.app.common.net;
 
 public interface RangeListener extends LoadListener {
-    void onRangeChanged(int start, int end);
+    void onRangeChanged(int loaded, int total);
 }
