@@ -7,42 +7,42 @@ import cz.msebera.android.httpclient.util.LangUtils;
 import java.util.Locale;
 
 /**
- * a_3, b and c are null, so a null host, realm or scheme acts as a wildcard. A port of -1 does the
- * same.
+ * ANY_HOST, ANY_REALM and ANY_SCHEME are null, so a null host, realm or scheme acts as a
+ * wildcard. A port of -1 does the same.
  */
 public class g
 {
-  public static final String a_3 = null;
-  public static final String b = null;
-  public static final String c = null;
+  public static final String ANY_HOST = null;
+  public static final String ANY_REALM = null;
+  public static final String ANY_SCHEME = null;
   /**
-   * Every field is a wildcard here, so it matches any other instance in a.
+   * Every field is a wildcard here, so it matches any other instance in match.
    */
-  public static final g d = new g(a_3, -1, b, c);
-  private final String g;
-  private final int h;
-  private final String f_3;
-  private final String e;
-  private final HttpHost i;
+  public static final g ANY = new g(ANY_HOST, -1, ANY_REALM, ANY_SCHEME);
+  private final String host;
+  private final int port;
+  private final String realm;
+  private final String scheme;
+  private final HttpHost origin;
   
   public g(HttpHost host, String realm, String scheme)
   {
     Args.notNull(host, "Host");
-    this.g = host.getHostName().toLowerCase(Locale.ROOT);
+    this.host = host.getHostName().toLowerCase(Locale.ROOT);
     // Any negative port becomes -1, so equals and hashCode treat all unspecified ports alike.
-    this.h = host.getPort() < 0 ? -1 : host.getPort();
-    this.f_3 = realm == null ? b : realm;
-    this.e = scheme == null ? c : scheme.toUpperCase(Locale.ROOT);
-    this.i = host;
+    this.port = host.getPort() < 0 ? -1 : host.getPort();
+    this.realm = realm == null ? ANY_REALM : realm;
+    this.scheme = scheme == null ? ANY_SCHEME : scheme.toUpperCase(Locale.ROOT);
+    this.origin = host;
   }
   
   public g(String host, int port, String realm, String scheme)
   {
-    this.g = host == null ? a_3 : host.toLowerCase(Locale.ROOT);
-    this.h = port < 0 ? -1 : port;
-    this.f_3 = realm == null ? b : realm;
-    this.e = scheme == null ? c : scheme.toUpperCase(Locale.ROOT);
-    this.i = null;
+    this.host = host == null ? ANY_HOST : host.toLowerCase(Locale.ROOT);
+    this.port = port < 0 ? -1 : port;
+    this.realm = realm == null ? ANY_REALM : realm;
+    this.scheme = scheme == null ? ANY_SCHEME : scheme.toUpperCase(Locale.ROOT);
+    this.origin = null;
   }
   
   /**
@@ -50,27 +50,27 @@ public class g
    * both sides that differs gives -1. For example, matching scheme, port and host with a wildcard
    * realm gives 13.
    */
-  public int a(g other)
+  public int match(g other)
   {
     int i = 0;
-    if (LangUtils.equals(this.e, other.e)) {
+    if (LangUtils.equals(this.scheme, other.scheme)) {
       i = 1;
-    } else if ((this.e != c) && (other.e != c)) {
+    } else if ((this.scheme != ANY_SCHEME) && (other.scheme != ANY_SCHEME)) {
       return -1;
     }
-    if (LangUtils.equals(this.f_3, other.f_3)) {
+    if (LangUtils.equals(this.realm, other.realm)) {
       i += 2;
-    } else if ((this.f_3 != b) && (other.f_3 != b)) {
+    } else if ((this.realm != ANY_REALM) && (other.realm != ANY_REALM)) {
       return -1;
     }
-    if (this.h == other.h) {
+    if (this.port == other.port) {
       i += 4;
-    } else if ((this.h != -1) && (other.h != -1)) {
+    } else if ((this.port != -1) && (other.port != -1)) {
       return -1;
     }
-    if (LangUtils.equals(this.g, other.g)) {
+    if (LangUtils.equals(this.host, other.host)) {
       i += 8;
-    } else if ((this.g != a_3) && (other.g != a_3)) {
+    } else if ((this.host != ANY_HOST) && (other.host != ANY_HOST)) {
       i = -1;
     }
     return i;
@@ -89,42 +89,42 @@ public class g
       return super.equals(obj);
     }
     g other = (g)obj;
-    return (LangUtils.equals(this.g, other.g)) && (this.h == other.h) && (LangUtils.equals(this.f_3, other.f_3)) && (LangUtils.equals(this.e, other.e));
+    return (LangUtils.equals(this.host, other.host)) && (this.port == other.port) && (LangUtils.equals(this.realm, other.realm)) && (LangUtils.equals(this.scheme, other.scheme));
   }
   
   @Override
   public int hashCode()
   {
-    return LangUtils.hashCode(LangUtils.hashCode(LangUtils.hashCode(LangUtils.hashCode(17, this.g), this.h), this.f_3), this.e);
+    return LangUtils.hashCode(LangUtils.hashCode(LangUtils.hashCode(LangUtils.hashCode(17, this.host), this.port), this.realm), this.scheme);
   }
   
   @Override
   public String toString()
   {
     StringBuilder builder = new StringBuilder();
-    if (this.e != null)
+    if (this.scheme != null)
     {
-      builder.append(this.e.toUpperCase(Locale.ROOT));
+      builder.append(this.scheme.toUpperCase(Locale.ROOT));
       builder.append(' ');
     }
-    if (this.f_3 != null)
+    if (this.realm != null)
     {
       builder.append('\'');
-      builder.append(this.f_3);
+      builder.append(this.realm);
       builder.append('\'');
     }
     else
     {
       builder.append("<any realm>");
     }
-    if (this.g != null)
+    if (this.host != null)
     {
       builder.append('@');
-      builder.append(this.g);
-      if (this.h >= 0)
+      builder.append(this.host);
+      if (this.port >= 0)
       {
         builder.append(':');
-        builder.append(this.h);
+        builder.append(this.port);
       }
     }
     return builder.toString();
