@@ -29,10 +29,10 @@ class FileUploadThread extends Thread {
         File[] files = file.listFiles();
         if (null != files && files.length > 0) {
             for (File f : files) {
-                Map<String, String> fileName = new HashMap<>();
-                fileName.put("FileName", f.getName());
+                Map<String, String> headers = new HashMap<>();
+                headers.put("FileName", f.getName());
                 // Each file gets its own callback, so a server result deletes only that file.
-                ApiClient.getInstance().uploadFile(AppConfig.getClientLogUrl(), fileName, f.getPath(), new UploadCallback(this, f));
+                ApiClient.getInstance().uploadFile(AppConfig.getClientLogUrl(), headers, f.getPath(), new UploadCallback(this, f));
             }
         } else {
             service.stopSelf();

@@ -23,7 +23,7 @@ class UploadCallback implements RangeListener {
     }
 
     @Override
-    public void onRangeChanged(int position, int total) {
+    public void onRangeChanged(int loaded, int total) {
 
     }
 
