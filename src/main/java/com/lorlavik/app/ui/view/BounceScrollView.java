@@ -130,7 +130,7 @@ public class BounceScrollView extends ScrollView{
 	}
 	
 	
-	public void setMoveLisener(WheelScrollListener listner){
-		this.moveListener = listner;
+	public void setMoveLisener(WheelScrollListener listener){
+		this.moveListener = listener;
 	}
 }

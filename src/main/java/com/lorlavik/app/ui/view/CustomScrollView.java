@@ -30,8 +30,8 @@ public class CustomScrollView extends ScrollView{
 	   return scrollEnabled;
 	}
 
-	public void setScrollAble(boolean result){
-		scrollEnabled = result;
+	public void setScrollAble(boolean enabled){
+		scrollEnabled = enabled;
 	}
 	
 	@Override

@@ -158,8 +158,8 @@ public class DraftView extends ZoomView{
         return;
     }
 
-    protected void onMeasure(int wSpec, int wMode){
-        super.onMeasure(wSpec, wMode);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
         if(viewWidth != 0 && bitmap == null){
@@ -232,19 +232,19 @@ public class DraftView extends ZoomView{
             case MotionEvent.ACTION_MOVE:
                 // Finger travel as a fraction of the view; it is subtracted, so dragging right by
                 // half the view moves the centre left by 0.5.
-                float d1 = ((x - lastX) / getWidth());
-                float d2 = ((y - lastY) / getHeight());
-                offsetX = zoomState.getZoom() - d1;
-                float zLp = (float)viewWidth / (float)bitmapWidth / 2.0F;
+                float dx = ((x - lastX) / getWidth());
+                float dy = ((y - lastY) / getHeight());
+                offsetX = zoomState.getZoom() - dx;
+                float halfWindowX = (float)viewWidth / (float)bitmapWidth / 2.0F;
                 // Each axis moves only while the window stays strictly inside the bitmap;
                 // otherwise that axis keeps its value.
-                if(offsetX - zLp > 0.0F && offsetX + zLp < 1.0F){
+                if(offsetX - halfWindowX > 0.0F && offsetX + halfWindowX < 1.0F){
                     pendingOffsetX = offsetX;
                     zoomState.setZoom(pendingOffsetX);
                 } 
-                offsetY = zoomState.getOffset() - d2;
-                float xLp = (float)viewHeight / (float)bitmapHeight / 2.0F;
-                if(offsetY - xLp > 0.0F && offsetY + xLp < 1.0F){
+                offsetY = zoomState.getOffset() - dy;
+                float halfWindowY = (float)viewHeight / (float)bitmapHeight / 2.0F;
+                if(offsetY - halfWindowY > 0.0F && offsetY + halfWindowY < 1.0F){
                     pendingOffsetY = offsetY;
                     zoomState.setOffset(pendingOffsetY);
                 } 
@@ -283,8 +283,8 @@ public class DraftView extends ZoomView{
        strokeListener = listener;
     }
     
-    public void setPaint(Paint paint2){
-        paint = paint2;
+    public void setPaint(Paint paint){
+        this.paint = paint;
     }
     
 }

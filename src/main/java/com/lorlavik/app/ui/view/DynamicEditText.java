@@ -73,15 +73,15 @@ public class DynamicEditText extends EditText{
 	}
 
 	private void updateTagPositions(Spannable sb){
-		Object[] a = computeDiff(sb.toString(), previousText);	
-		String diff = (String) a[0];
+		Object[] diffAndPosition = computeDiff(sb.toString(), previousText);	
+		String diff = (String) diffAndPosition[0];
 		if (  !diff.equals("")){
 			int additionalOffset = diff.length();
 			// A shorter new text means a deletion, so later positions move back.
 			if ( sb.toString().length() < previousText.length() ){
 				additionalOffset = -additionalOffset;
 			}
-			int position = (Integer) a[1];
+			int position = (Integer) diffAndPosition[1];
 			Map<Integer, String> newPositions = new HashMap<Integer, String>();
 			newPositions.putAll(tagByPosition);
 			for (Integer key : tagByPosition.keySet()){
@@ -171,23 +171,23 @@ public class DynamicEditText extends EditText{
 	 */
 	private Object[] computeDiff(String text1, String text2){
 
-		Object[] a;
+		Object[] result;
 		if ( text1.equals(text2)){
 			// 1. text1Equals text2
-			a = new Object[] { "", 0 };
+			result = new Object[] { "", 0 };
 		}else{
 			// 2. text 1 starts with text2
 			if (text1.startsWith(text2)){
 				// replace drops every occurrence, not only the prefix: new "abab" over old "ab"
 				// yields an empty diff.
-				a = new Object[] { text1.replace(text2, ""), text2.length() };
+				result = new Object[] { text1.replace(text2, ""), text2.length() };
 			}else if ( text1.endsWith(text2)){
 				//3. text1 ends with text2
-				a = new Object[] { text1.replace(text2, ""), 0 };
+				result = new Object[] { text1.replace(text2, ""), 0 };
 			}else if ( text2.endsWith(text1)){
-				a = new Object[] { text2.replace(text1, ""), text2.replace(text1, "").length() };
+				result = new Object[] { text2.replace(text1, ""), text2.replace(text1, "").length() };
 			}else if ( text2.startsWith(text1)){
-				a = new Object[] { text2.replace(text1, ""), text2.length() };
+				result = new Object[] { text2.replace(text1, ""), text2.length() };
 			}else{
 				// search the longer text for the longest prefix of the shorter one
 				String searching = text2;
@@ -206,10 +206,10 @@ public class DynamicEditText extends EditText{
 
 				int change = longest.length();
 				String appended = searching.replace(longest, "").replace(shorter.replace(longest, ""), "");
-				a = new Object[] { appended, change };
+				result = new Object[] { appended, change };
 			}
 		}
-		return a;
+		return result;
 	}
 
 	public void deleteEmojiTag(){
@@ -263,7 +263,7 @@ public class DynamicEditText extends EditText{
 		}
 	}
 
-	public void setFaceListener(OnTextChangeListener faceListener2){
-		this.faceListener = faceListener2;
+	public void setFaceListener(OnTextChangeListener faceListener){
+		this.faceListener = faceListener;
 	}
 }

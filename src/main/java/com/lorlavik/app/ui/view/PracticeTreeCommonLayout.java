@@ -167,10 +167,10 @@ public class PracticeTreeCommonLayout extends LinearLayout {
 
 		// 右边的图标
 		rightIconView = new View(context);
-		RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(rightIconSize, rightIconSize);
-		lp2.addRule(RelativeLayout.CENTER_VERTICAL);
-		lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		rightIconView.setLayoutParams(lp2);
+		RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(rightIconSize, rightIconSize);
+		iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		rightIconView.setLayoutParams(iconParams);
 		rightClickArea.addView(rightIconView);
 	}
 

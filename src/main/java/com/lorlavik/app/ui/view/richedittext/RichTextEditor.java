@@ -104,30 +104,30 @@ public class RichTextEditor extends ScrollView {
 		String content = lastFocusEdit.getText().toString();
 		int cursorIndex = lastFocusEdit.getSelectionStart();
 
-		String ss = content.substring(0, cursorIndex).trim();
+		String textBefore = content.substring(0, cursorIndex).trim();
 		int currentIndex = container.indexOfChild(lastFocusEdit);
 
 		int imageTag;
-		if (content.length() == 0 || ss.length() == 0) {
+		if (content.length() == 0 || textBefore.length() == 0) {
 			// 如果当前文本框是空的，则使用它原来的布局显示，接下来插入imageView
 			imageTag = insertImage(currentIndex, bitmap, imagePath);
 		} else {
 			// 如果文本框内有文字，并且光标不在最初始的位置
-			this.lastTextLength = ss.length();
-			lastFocusEdit.setText(ss);
+			this.lastTextLength = textBefore.length();
+			lastFocusEdit.setText(textBefore);
 
-			String ss1 = content.substring(cursorIndex).trim();
+			String textAfter = content.substring(cursorIndex).trim();
 			int editIndex;
 			// A tail box is added when text follows the cursor or this is the last child, so a
 			// text box always follows an image at the end.
-			if (container.getChildCount() - 1 == currentIndex || ss1.length() > 0) {
+			if (container.getChildCount() - 1 == currentIndex || textAfter.length() > 0) {
 				editIndex = currentIndex + 1;
-				insertTextAt(editIndex, ss1);
+				insertTextAt(editIndex, textAfter);
 			}
 			// Requested at the same index as the tail box, placing the image ahead of it.
 			imageTag = insertImage(currentIndex + 1, bitmap, imagePath);
 			lastFocusEdit.requestFocus();
-			lastFocusEdit.setSelection(ss.length(), ss.length());
+			lastFocusEdit.setSelection(textBefore.length(), textBefore.length());
 		}
 		hideKeyboard();
 		return imageTag;
@@ -241,8 +241,8 @@ public class RichTextEditor extends ScrollView {
 		// For example, "Aé" gives "41,e9,": lowercase hex, each followed by a comma. Empty input
 		// gives "", and the result is null if decoding throws.
 		try {
-			String context = new String(bytes, Charset.forName("UTF-8"));
-			int codePointArray[] = toCodePoints(context);
+			String text = new String(bytes, Charset.forName("UTF-8"));
+			int codePointArray[] = toCodePoints(text);
 			String result = "";
 			for (int i = 0; i < codePointArray.length; i++) {
 				result += Integer.toHexString(codePointArray[i]) + ",";
@@ -305,15 +305,15 @@ public class RichTextEditor extends ScrollView {
 					removeItem(prevChild);
 				} else if (prevChild instanceof EditText) {
 					// 如果它的前一个控件是EditText，则合并文本
-					String str1 = editText.getText().toString();
+					String currentText = editText.getText().toString();
 					EditText preEditText = (EditText) prevChild;
-					String str2 = preEditText.getText().toString();
+					String previousText = preEditText.getText().toString();
 
 					container.removeView(editText);
-					preEditText.setText(str2 + str1);
+					preEditText.setText(previousText + currentText);
 					preEditText.requestFocus();
 					// The cursor lands at the join; "ab" + "cd" puts it after "ab".
-					preEditText.setSelection(str2.length(), str2.length());
+					preEditText.setSelection(previousText.length(), previousText.length());
 					lastFocusEdit = preEditText;
 				}
 			}
@@ -343,33 +343,33 @@ public class RichTextEditor extends ScrollView {
 		} else if (nextChild == null || nextChild instanceof FrameLayout) {
 
 			insertTextAt(childIndex + 1, "");
-			EditText editText1 = (EditText) container.getChildAt(childIndex + 1);
-			KeyboardUtil.showKeyboard(editText1, new Handler());
+			EditText editText = (EditText) container.getChildAt(childIndex + 1);
+			KeyboardUtil.showKeyboard(editText, new Handler());
 		}
 	}
 
 	private EditText createEditText(String hint) {
 		// Inflated without a parent; container.addView supplies the layout params.
-		DynamicEditText editText1 = (DynamicEditText) inflater.inflate(R.layout.edit_item, null);
-		editText1.setHint(hint);
-		editText1.setOnKeyListener(keyListener);
+		DynamicEditText editText = (DynamicEditText) inflater.inflate(R.layout.edit_item, null);
+		editText.setHint(hint);
+		editText.setOnKeyListener(keyListener);
 		// Tags come from the same counter as the image layouts.
-		editText1.setTag(tagCounter++);
-		editText1.setOnFocusChangeListener(focusListener);
-		editText1.setOnClickListener(new EditTextClickListener(this));
-		editText1.setFaceListener(new EmojiFaceListener(this, editText1));
-		return editText1;
+		editText.setTag(tagCounter++);
+		editText.setOnFocusChangeListener(focusListener);
+		editText.setOnClickListener(new EditTextClickListener(this));
+		editText.setFaceListener(new EmojiFaceListener(this, editText));
+		return editText;
 	}
 
 	private FrameLayout createImageView() {
-		FrameLayout pic_group = (FrameLayout) inflater.inflate(R.layout.edit_imageview, null);
-		pic_group.setTag(tagCounter++);
-		View close = pic_group.findViewById(R.id.tv_delete_img);
+		FrameLayout imageLayout = (FrameLayout) inflater.inflate(R.layout.edit_imageview, null);
+		imageLayout.setTag(tagCounter++);
+		View close = imageLayout.findViewById(R.id.tv_delete_img);
 		// The delete button shares its layout's tag.
-		close.setTag(pic_group.getTag());
+		close.setTag(imageLayout.getTag());
 		close.setOnClickListener(deleteListener);
-		pic_group.findViewById(R.id.tv_line_break).setOnClickListener(lineBreakListener);
-		return pic_group;
+		imageLayout.findViewById(R.id.tv_line_break).setOnClickListener(lineBreakListener);
+		return imageLayout;
 	}
 
 	/**
@@ -383,20 +383,20 @@ public class RichTextEditor extends ScrollView {
 			Log.d("EditorTest", "合并EditText");
 			EditText preEditText = (EditText) preChild;
 			EditText nextEditText = (EditText) nextChild;
-			String str1 = preEditText.getText().toString();
-			String str2 = nextEditText.getText().toString();
-			String str3;
+			String previousText = preEditText.getText().toString();
+			String nextText = nextEditText.getText().toString();
+			String mergedText;
 			// A newline joins them only when the second box has text: "ab" and "" stay "ab", while
 			// "ab" and "cd" become "ab\ncd".
-			if (str2.length() > 0) {
-				str3 = str1 + "\n" + str2;
+			if (nextText.length() > 0) {
+				mergedText = previousText + "\n" + nextText;
 			} else {
-				str3 = str1;
+				mergedText = previousText;
 			}
 			container.removeView(nextEditText);
-			preEditText.setText(str3);
+			preEditText.setText(mergedText);
 			preEditText.requestFocus();
-			preEditText.setSelection(str1.length(), str1.length());
+			preEditText.setSelection(previousText.length(), previousText.length());
 		}
 	}
 

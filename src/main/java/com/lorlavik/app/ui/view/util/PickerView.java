@@ -266,9 +266,9 @@ public class PickerView extends View
 		selectedIndex = data.size() / 2;
 		invalidate();
 	}
-	public void setOnPickerSelected(PickerListener pick)
+	public void setOnPickerSelected(PickerListener listener)
 	{
-		this.pickerListener = pick;
+		this.pickerListener = listener;
 	}
 	public void setOnSelectListener(OnSelectListener listener)
 	{

@@ -50,8 +50,8 @@ public class RatioSpace extends SpaceWrapper implements RatioHost {
 		setMeasuredDimension(width, height);
 	}
 
-	public void setRatio(RatioDatumMode mode, float ratio_w, float ratio_h) {
+	public void setRatio(RatioDatumMode mode, float ratioW, float ratioH) {
 		if (ratioHelper != null)
-			ratioHelper.setRatio(mode, ratio_w, ratio_h);
+			ratioHelper.setRatio(mode, ratioW, ratioH);
 	}
 }
