@@ -60,15 +60,15 @@ public class CustomProgressBar extends View{
 	private void readAttributes(AttributeSet attrs) {
 		TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.CustomProgressBar);
 		//获取自定义属性和默认值
-		isAnimated=arr.getBoolean(5, false);                                  //是否显示动画    
-		duration=arr.getInt(4, 1000);//动画持续时间
-		max = arr.getInt(2, 100);                 				
-		progress = arr.getInt(3, 100);       //进度条起始进度                  
+		isAnimated=arr.getBoolean(R.styleable.CustomProgressBar_progressAnimated, false);                                  //是否显示动画    
+		duration=arr.getInt(R.styleable.CustomProgressBar_progressDuration, 1000);//动画持续时间
+		max = arr.getInt(R.styleable.CustomProgressBar_progressMax, 100);                 				
+		progress = arr.getInt(R.styleable.CustomProgressBar_progressValue, 100);       //进度条起始进度                  
 		// Negative progress becomes 0; values above max are not clamped.
 		progress=progress<0?0:progress;              
-		int progressColor = arr.getColor(0,Color.CYAN);
+		int progressColor = arr.getColor(R.styleable.CustomProgressBar_progressColor,Color.CYAN);
 		//获取空的那部分的颜色
-		int backgroundColor = arr.getColor(1, Color.GRAY);
+		int backgroundColor = arr.getColor(R.styleable.CustomProgressBar_progressBackgroundColor, Color.GRAY);
 		progressPaint = new Paint();
 		//设置实的那部分的颜色
 		 progressPaint.setColor(progressColor);

@@ -155,7 +155,7 @@ public class DynamicEditText extends EditText{
 			emojiSize = (int) this.getTextSize();
 		}else{
 			TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.emojIcon);
-			emojiSize = (int) arr.getDimension(0, getTextSize());
+			emojiSize = (int) arr.getDimension(R.styleable.emojIcon_emojiconSize, getTextSize());
 			arr.recycle();
 		}
 		emojiLoader = new AsyncImageGetter(this, getResources(), Picasso.with(getContext().getApplicationContext()));

@@ -47,16 +47,16 @@ public class SlidingPanel extends LinearLayout {
 		super(context, attrs);
 		this.context = context;
 		TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.Panel);
-		animationDuration = a.getInteger(0, 750);
-		enableAnimation = a.getBoolean(4, true);
+		animationDuration = a.getInteger(R.styleable.Panel_panelAnimationDuration, 750);
+		enableAnimation = a.getBoolean(R.styleable.Panel_panelAnimationEnabled, true);
 		// Both ids are checked and the array is recycled before throwing. If both are missing, the
 		// content message wins.
 		IllegalArgumentException ex = null;
-		handleResId = a.getResourceId(2, 0);
+		handleResId = a.getResourceId(R.styleable.Panel_panelHandle, 0);
 		if (handleResId == 0) {
 			ex = new IllegalArgumentException(a.getPositionDescription() + ": The handle attribute is required and must refer to a valid child.");
 		}
-		contentResId = a.getResourceId(3, 0);
+		contentResId = a.getResourceId(R.styleable.Panel_panelContent, 0);
 		if (contentResId == 0) {
 			ex = new IllegalArgumentException(a.getPositionDescription() + ": The content attribute is required and must refer to a valid child.");
 		}

@@ -22,12 +22,12 @@ public class RatioLayoutHelper {
 	private RatioLayoutHelper(View view, AttributeSet attrs, int defStyleAttr) {
 		this.view = view;
 		TypedArray a = view.getContext().obtainStyledAttributes(attrs, R.styleable.RatioLayout, defStyleAttr, 0);
-		int datum = a.getInt(0, -1);
+		int datum = a.getInt(R.styleable.RatioLayout_ratioDatum, -1);
 		if (datum >= 0 && datum < RatioDatumMode.values().length) {
 			datumMode = RatioDatumMode.values()[datum];
 		}
-		ratioW = a.getFloat(1, 0f);
-		ratioH = a.getFloat(2, 0f);
+		ratioW = a.getFloat(R.styleable.RatioLayout_ratioWidth, 0f);
+		ratioH = a.getFloat(R.styleable.RatioLayout_ratioHeight, 0f);
 		a.recycle();
 	}
 

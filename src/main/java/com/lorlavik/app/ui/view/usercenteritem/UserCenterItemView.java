@@ -48,9 +48,9 @@ public class UserCenterItemView extends LinearLayout
 	private void init()
 	{
 		setOrientation(LinearLayout.HORIZONTAL);
-		// -1 is MATCH_PARENT, so the row spans the full width at a fixed height.
+		// The row spans the full width at a fixed height.
 		setLayoutParams(new ViewGroup.LayoutParams(
-				-1, resources.getDimensionPixelSize(R.dimen.center_item_height)));
+				ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.center_item_height)));
 		
 		// The margin must be read before setupViews, because padding and layout params depend on
 		// it.
