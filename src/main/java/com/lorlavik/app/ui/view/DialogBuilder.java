@@ -52,7 +52,7 @@ public class DialogBuilder {
 			// The click handlers only forward to the listener and never dismiss the dialog; the
 			// listener must do that.
 			if (positiveListener != null) {
-				((Button) layout.findViewById(R.id.positiveButton)).setOnClickListener(new PositiveClickListener(this,
+				layout.findViewById(R.id.positiveButton).setOnClickListener(new PositiveClickListener(this,
 						dialog));
 			}
 			// The action area is shown when either button has text. Nothing here hides it when
@@ -66,7 +66,7 @@ public class DialogBuilder {
 		if (negativeText != null) {
 			((Button) layout.findViewById(R.id.negativeButton)).setText(negativeText);
 			if (negativeListener != null) {
-				((Button) layout.findViewById(R.id.negativeButton)).setOnClickListener(new NegativeClickListener(this,
+				layout.findViewById(R.id.negativeButton).setOnClickListener(new NegativeClickListener(this,
 						dialog));
 			}
 			layout.findViewById(R.id.customdialog_action_layout).setVisibility(View.VISIBLE);

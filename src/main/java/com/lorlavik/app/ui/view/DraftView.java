@@ -166,8 +166,8 @@ public class DraftView extends ZoomView{
             // Sizes the bitmap to about 4,718,592 pixels whatever the view: a 480×800 view gives
             // scale ≈ 3.51 and a 1682×2804 bitmap, about 18 MB at ARGB_8888.
             scale = (float)Math.sqrt(4.718592E06F / (viewWidth * viewHeight));
-            bitmapWidth = (int)(scale * (float)viewWidth);
-            bitmapHeight = (int)(scale * (float)viewHeight);
+            bitmapWidth = (int)(scale * viewWidth);
+            bitmapHeight = (int)(scale * viewHeight);
             setupState();
         }
     }
@@ -235,7 +235,7 @@ public class DraftView extends ZoomView{
                 float dx = ((x - lastX) / getWidth());
                 float dy = ((y - lastY) / getHeight());
                 offsetX = zoomState.getZoom() - dx;
-                float halfWindowX = (float)viewWidth / (float)bitmapWidth / 2.0F;
+                float halfWindowX = (float)viewWidth / bitmapWidth / 2.0F;
                 // Each axis moves only while the window stays strictly inside the bitmap;
                 // otherwise that axis keeps its value.
                 if(offsetX - halfWindowX > 0.0F && offsetX + halfWindowX < 1.0F){
@@ -243,7 +243,7 @@ public class DraftView extends ZoomView{
                     zoomState.setZoom(pendingOffsetX);
                 } 
                 offsetY = zoomState.getOffset() - dy;
-                float halfWindowY = (float)viewHeight / (float)bitmapHeight / 2.0F;
+                float halfWindowY = (float)viewHeight / bitmapHeight / 2.0F;
                 if(offsetY - halfWindowY > 0.0F && offsetY + halfWindowY < 1.0F){
                     pendingOffsetY = offsetY;
                     zoomState.setOffset(pendingOffsetY);

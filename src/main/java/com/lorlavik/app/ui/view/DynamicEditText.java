@@ -57,7 +57,7 @@ public class DynamicEditText extends EditText{
 		// lookup.
 		tag = tag.substring(1, tag.length() - 1);
 		tag = "[" + tag + "]";
-		String text = (String) FaceImageManager.getInstance().getFaceMap(getContext()).get(tag);
+		String text = FaceImageManager.getInstance().getFaceMap(getContext()).get(tag);
 		// If the face map or drawableByTag has no entry, d is null and the resulting exception is
 		// printed, leaving the tag as plain text.
 		try{

@@ -489,9 +489,9 @@ public class RichTextEditor extends ScrollView {
 		for (int index = 0; index < num; index++) {
 			View itemView = container.getChildAt(index);
 			if (itemView instanceof EditText) {
-				((EditText) itemView).setEnabled(canUse);
+				itemView.setEnabled(canUse);
 			} else if (itemView instanceof FrameLayout) {
-				LinearLayout view = (LinearLayout) itemView.findViewById(R.id.ll_img_control);
+				View view = itemView.findViewById(R.id.ll_img_control);
 				// In read-only mode the image control strip is removed from layout entirely.
 				int visible = canUse ? View.VISIBLE : View.GONE;
 				view.setVisibility(visible);
