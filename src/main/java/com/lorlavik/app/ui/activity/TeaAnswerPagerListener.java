@@ -2,9 +2,9 @@ package com.lorlavik.app.ui.activity;
 
 import com.lorlavik.app.R;
 import com.lorlavik.app.common.beans.jsonreceive.Post;
-import com.lorlavik.app.ui.view.WheelScrollListener;
+import com.lorlavik.app.ui.view.OnPageScrollListener;
 
-class TeaAnswerPagerListener implements WheelScrollListener {
+class TeaAnswerPagerListener implements OnPageScrollListener {
 
     final ActivityTeaAnswer answer;
 

@@ -20,7 +20,7 @@ public class BounceScrollView extends ScrollView{
 	private boolean dragging = false;
 	private float lastY;
 	private View contentView;
-	private WheelScrollListener moveListener;
+	private OnPageScrollListener moveListener;
 	private boolean pulledBeyondThreshold;
 	private int pendingTop;
 	private int bounceFactor = 0;
@@ -130,7 +130,7 @@ public class BounceScrollView extends ScrollView{
 	}
 	
 	
-	public void setMoveLisener(WheelScrollListener listener){
+	public void setMoveLisener(OnPageScrollListener listener){
 		this.moveListener = listener;
 	}
 }
