@@ -163,38 +163,38 @@ public class DynamicEditText extends EditText{
 	}
 
 	/*
-	 * Compute diff between text1 and text2 Finds the first character difference, and the appended characters, if any
+	 * Compute diff between newText and oldText Finds the first character difference, and the appended characters, if any
 	 * 
-	 * @param text1 - New text
-	 * @param text2 - old text
+	 * @param newText - New text
+	 * @param oldText - old text
 	 * @return (diff, position) - difference between the next text and the old text
 	 */
-	private Object[] computeDiff(String text1, String text2){
+	private Object[] computeDiff(String newText, String oldText){
 
 		Object[] result;
-		if ( text1.equals(text2)){
-			// 1. text1Equals text2
+		if ( newText.equals(oldText)){
+			// 1. newText equals oldText
 			result = new Object[] { "", 0 };
 		}else{
-			// 2. text 1 starts with text2
-			if (text1.startsWith(text2)){
+			// 2. newText starts with oldText
+			if (newText.startsWith(oldText)){
 				// replace drops every occurrence, not only the prefix: new "abab" over old "ab"
 				// yields an empty diff.
-				result = new Object[] { text1.replace(text2, ""), text2.length() };
-			}else if ( text1.endsWith(text2)){
-				//3. text1 ends with text2
-				result = new Object[] { text1.replace(text2, ""), 0 };
-			}else if ( text2.endsWith(text1)){
-				result = new Object[] { text2.replace(text1, ""), text2.replace(text1, "").length() };
-			}else if ( text2.startsWith(text1)){
-				result = new Object[] { text2.replace(text1, ""), text2.length() };
+				result = new Object[] { newText.replace(oldText, ""), oldText.length() };
+			}else if ( newText.endsWith(oldText)){
+				//3. newText ends with oldText
+				result = new Object[] { newText.replace(oldText, ""), 0 };
+			}else if ( oldText.endsWith(newText)){
+				result = new Object[] { oldText.replace(newText, ""), oldText.replace(newText, "").length() };
+			}else if ( oldText.startsWith(newText)){
+				result = new Object[] { oldText.replace(newText, ""), oldText.length() };
 			}else{
 				// search the longer text for the longest prefix of the shorter one
-				String searching = text2;
-				String shorter = text1;
-				if ( text1.length() > text2.length()){
-					searching = text1;
-					shorter = text2;
+				String searching = oldText;
+				String shorter = newText;
+				if ( newText.length() > oldText.length()){
+					searching = newText;
+					shorter = oldText;
 				}
 
 				String longest = "";
