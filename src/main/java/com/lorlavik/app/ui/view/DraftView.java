@@ -57,12 +57,12 @@ public class DraftView extends ZoomView{
     private void setupState(){
         zoomState = new ScaleModel();
         setZoomState(zoomState);
-        // Zoom and offset hold the window centre as a fraction of the bitmap; starting at half the
+        // panX and panY hold the window centre as a fraction of the bitmap; starting at half the
         // visible fraction puts the window at the left and top edges.
         offsetX = (float)viewWidth / bitmapWidth / 2.0F;
-        zoomState.setZoom(offsetX);
+        zoomState.setPanX(offsetX);
         offsetY = (float)viewHeight / bitmapHeight / 2.0F;
-        zoomState.setOffset(offsetY);
+        zoomState.setPanY(offsetY);
         zoomState.setMaxZoom(scale);
         zoomState.notifyObservers();
         ensureBitmap();
@@ -234,19 +234,19 @@ public class DraftView extends ZoomView{
                 // half the view moves the centre left by 0.5.
                 float dx = ((x - lastX) / getWidth());
                 float dy = ((y - lastY) / getHeight());
-                offsetX = zoomState.getZoom() - dx;
+                offsetX = zoomState.getPanX() - dx;
                 float halfWindowX = (float)viewWidth / bitmapWidth / 2.0F;
                 // Each axis moves only while the window stays strictly inside the bitmap;
                 // otherwise that axis keeps its value.
                 if(offsetX - halfWindowX > 0.0F && offsetX + halfWindowX < 1.0F){
                     pendingOffsetX = offsetX;
-                    zoomState.setZoom(pendingOffsetX);
+                    zoomState.setPanX(pendingOffsetX);
                 } 
-                offsetY = zoomState.getOffset() - dy;
+                offsetY = zoomState.getPanY() - dy;
                 float halfWindowY = (float)viewHeight / bitmapHeight / 2.0F;
                 if(offsetY - halfWindowY > 0.0F && offsetY + halfWindowY < 1.0F){
                     pendingOffsetY = offsetY;
-                    zoomState.setOffset(pendingOffsetY);
+                    zoomState.setPanY(pendingOffsetY);
                 } 
                 zoomState.notifyObservers();
                 lastX = x;

@@ -7,52 +7,52 @@ import java.util.Observable;
  */
 public class ScaleModel extends Observable {
 	/**
-	 * Current zoom level
+	 * Window centre x, as a fraction of the bitmap width
 	 */
-	private float zoom;
+	private float panX;
 	/**
-	 * Current scroll level
+	 * Window centre y, as a fraction of the bitmap height
 	 */
-	private float offset;
+	private float panY;
 	/**
 	 * Maximum zoom
 	 */
 	private float maxZoom;
 
 	/**
-	 * Get current zoom level
+	 * Get window centre x
 	 */
-	public float getZoom() {
-		return zoom;
+	public float getPanX() {
+		return panX;
 	}
 
 	/**
-	 * Change zoom level
+	 * Move window centre x
 	 */
-	public void setZoom(final float zoom) {
+	public void setPanX(final float panX) {
 		// setChanged only marks the model dirty. This class never calls notifyObservers, so
 		// observers hear nothing until some caller does.
-		if (zoom != this.zoom) {
-			this.zoom = zoom;
+		if (panX != this.panX) {
+			this.panX = panX;
 			setChanged();
 		}
 	}
 
 	/**
-	 * Get scroll position
+	 * Get window centre y
 	 */
 
-	public float getOffset() {
-		return offset;
+	public float getPanY() {
+		return panY;
 	}
 
 	/**
-	 * Set scroll position
+	 * Move window centre y
 	 */
 
-	public void setOffset(final float offset) {
-		if (offset != this.offset) {
-			this.offset = offset;
+	public void setPanY(final float panY) {
+		if (panY != this.panY) {
+			this.panY = panY;
 			setChanged();
 		}
 	}

@@ -12,7 +12,7 @@ import java.util.Observer;
 
 /**
  * Shows a window of its bitmap, one bitmap pixel per view pixel. The ScaleModel gives the window
- * centre as a fraction of the bitmap: zoom for x, offset for y.
+ * centre as a fraction of the bitmap.
  */
 public class ZoomView extends View implements Observer {
 
@@ -50,8 +50,8 @@ public class ZoomView extends View implements Observer {
 		if (bitmap != null && zoomState != null) {
 			int w = getWidth();
 			int h = getHeight();
-			int left = (int) (zoomState.getZoom() * bitmap.getWidth() - w / 2f);
-			int top = (int) (zoomState.getOffset() * bitmap.getHeight() - h / 2f);
+			int left = (int) (zoomState.getPanX() * bitmap.getWidth() - w / 2f);
+			int top = (int) (zoomState.getPanY() * bitmap.getHeight() - h / 2f);
 			srcRect.set(left, top, left + w, top + h);
 			dstRect.set(0, 0, w, h);
 			canvas.drawBitmap(bitmap, srcRect, dstRect, null);
