@@ -101,13 +101,13 @@ public class PickerView extends View
 		}
 
 	}
-	private void drawItem(Canvas canvas, int offset, int type)
+	private void drawItem(Canvas canvas, int offset, int direction)
 	{
 		// Rows are 2.8 times the minimum text size apart. With height 400 the minimum size is 50,
 		// so rows are 140 apart.
 		float whiteSpace = itemTextSizeMin * 2.8f * offset;
 
-		float y = type * offsetY + whiteSpace;
+		float y = direction * offsetY + whiteSpace;
 		float scale = calculateScale(viewHeight / 4f, y);
 		float size = (itemTextSizeMax - itemTextSizeMin) * scale
 				+ itemTextSizeMin;
@@ -115,10 +115,10 @@ public class PickerView extends View
 		int alpha = (int) ((alphaMax - alphaMin) * scale + alphaMin);
 		paint.setAlpha(alpha);
 
-		float baseY = (float) (viewHeight / 2.0 + y * type);
+		float baseY = (float) (viewHeight / 2.0 + y * direction);
 		Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
 		float baseline = (float) (baseY - (fmi.bottom / 2.0 + fmi.top / 2.0));
-		canvas.drawText(data.get(selectedIndex + offset * type),
+		canvas.drawText(data.get(selectedIndex + offset * direction),
 				(float) (viewWidth / 2.0), baseline, paint);
 	}
 	private void onTouchDown(MotionEvent event)
