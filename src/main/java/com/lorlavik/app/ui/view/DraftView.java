@@ -57,12 +57,12 @@ public class DraftView extends ZoomView{
     private void setupState(){
         zoomState = new ScaleModel();
         setZoomState(zoomState);
-        // Zoom and offset hold the window centre as a fraction of the bitmap; starting at half the
+        // panX and panY hold the window centre as a fraction of the bitmap; starting at half the
         // visible fraction puts the window at the left and top edges.
         offsetX = (float)viewWidth / bitmapWidth / 2.0F;
-        zoomState.setZoom(offsetX);
+        zoomState.setPanX(offsetX);
         offsetY = (float)viewHeight / bitmapHeight / 2.0F;
-        zoomState.setOffset(offsetY);
+        zoomState.setPanY(offsetY);
         zoomState.setMaxZoom(scale);
         zoomState.notifyObservers();
         ensureBitmap();
@@ -158,16 +158,16 @@ public class DraftView extends ZoomView{
         return;
     }
 
-    protected void onMeasure(int wSpec, int wMode){
-        super.onMeasure(wSpec, wMode);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
         if(viewWidth != 0 && bitmap == null){
             // Sizes the bitmap to about 4,718,592 pixels whatever the view: a 480×800 view gives
             // scale ≈ 3.51 and a 1682×2804 bitmap, about 18 MB at ARGB_8888.
             scale = (float)Math.sqrt(4.718592E06F / (viewWidth * viewHeight));
-            bitmapWidth = (int)(scale * (float)viewWidth);
-            bitmapHeight = (int)(scale * (float)viewHeight);
+            bitmapWidth = (int)(scale * viewWidth);
+            bitmapHeight = (int)(scale * viewHeight);
             setupState();
         }
     }
@@ -232,21 +232,21 @@ public class DraftView extends ZoomView{
             case MotionEvent.ACTION_MOVE:
                 // Finger travel as a fraction of the view; it is subtracted, so dragging right by
                 // half the view moves the centre left by 0.5.
-                float d1 = ((x - lastX) / getWidth());
-                float d2 = ((y - lastY) / getHeight());
-                offsetX = zoomState.getZoom() - d1;
-                float zLp = (float)viewWidth / (float)bitmapWidth / 2.0F;
+                float dx = ((x - lastX) / getWidth());
+                float dy = ((y - lastY) / getHeight());
+                offsetX = zoomState.getPanX() - dx;
+                float halfWindowX = (float)viewWidth / bitmapWidth / 2.0F;
                 // Each axis moves only while the window stays strictly inside the bitmap;
                 // otherwise that axis keeps its value.
-                if(offsetX - zLp > 0.0F && offsetX + zLp < 1.0F){
+                if(offsetX - halfWindowX > 0.0F && offsetX + halfWindowX < 1.0F){
                     pendingOffsetX = offsetX;
-                    zoomState.setZoom(pendingOffsetX);
+                    zoomState.setPanX(pendingOffsetX);
                 } 
-                offsetY = zoomState.getOffset() - d2;
-                float xLp = (float)viewHeight / (float)bitmapHeight / 2.0F;
-                if(offsetY - xLp > 0.0F && offsetY + xLp < 1.0F){
+                offsetY = zoomState.getPanY() - dy;
+                float halfWindowY = (float)viewHeight / bitmapHeight / 2.0F;
+                if(offsetY - halfWindowY > 0.0F && offsetY + halfWindowY < 1.0F){
                     pendingOffsetY = offsetY;
-                    zoomState.setOffset(pendingOffsetY);
+                    zoomState.setPanY(pendingOffsetY);
                 } 
                 zoomState.notifyObservers();
                 lastX = x;
@@ -283,8 +283,8 @@ public class DraftView extends ZoomView{
        strokeListener = listener;
     }
     
-    public void setPaint(Paint paint2){
-        paint = paint2;
+    public void setPaint(Paint paint){
+        this.paint = paint;
     }
     
 }

@@ -57,7 +57,7 @@ public class DynamicEditText extends EditText{
 		// lookup.
 		tag = tag.substring(1, tag.length() - 1);
 		tag = "[" + tag + "]";
-		String text = (String) FaceImageManager.getInstance().getFaceMap(getContext()).get(tag);
+		String text = FaceImageManager.getInstance().getFaceMap(getContext()).get(tag);
 		// If the face map or drawableByTag has no entry, d is null and the resulting exception is
 		// printed, leaving the tag as plain text.
 		try{
@@ -73,15 +73,15 @@ public class DynamicEditText extends EditText{
 	}
 
 	private void updateTagPositions(Spannable sb){
-		Object[] a = computeDiff(sb.toString(), previousText);	
-		String diff = (String) a[0];
+		Object[] diffAndPosition = computeDiff(sb.toString(), previousText);	
+		String diff = (String) diffAndPosition[0];
 		if (  !diff.equals("")){
 			int additionalOffset = diff.length();
 			// A shorter new text means a deletion, so later positions move back.
 			if ( sb.toString().length() < previousText.length() ){
 				additionalOffset = -additionalOffset;
 			}
-			int position = (Integer) a[1];
+			int position = (Integer) diffAndPosition[1];
 			Map<Integer, String> newPositions = new HashMap<Integer, String>();
 			newPositions.putAll(tagByPosition);
 			for (Integer key : tagByPosition.keySet()){
@@ -155,7 +155,7 @@ public class DynamicEditText extends EditText{
 			emojiSize = (int) this.getTextSize();
 		}else{
 			TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.emojIcon);
-			emojiSize = (int) arr.getDimension(0, getTextSize());
+			emojiSize = (int) arr.getDimension(R.styleable.emojIcon_emojiconSize, getTextSize());
 			arr.recycle();
 		}
 		emojiLoader = new AsyncImageGetter(this, getResources(), Picasso.with(getContext().getApplicationContext()));
@@ -163,38 +163,38 @@ public class DynamicEditText extends EditText{
 	}
 
 	/*
-	 * Compute diff between text1 and text2 Finds the first character difference, and the appended characters, if any
+	 * Compute diff between newText and oldText Finds the first character difference, and the appended characters, if any
 	 * 
-	 * @param text1 - New text
-	 * @param text2 - old text
+	 * @param newText - New text
+	 * @param oldText - old text
 	 * @return (diff, position) - difference between the next text and the old text
 	 */
-	private Object[] computeDiff(String text1, String text2){
+	private Object[] computeDiff(String newText, String oldText){
 
-		Object[] a;
-		if ( text1.equals(text2)){
-			// 1. text1Equals text2
-			a = new Object[] { "", 0 };
+		Object[] result;
+		if ( newText.equals(oldText)){
+			// 1. newText equals oldText
+			result = new Object[] { "", 0 };
 		}else{
-			// 2. text 1 starts with text2
-			if (text1.startsWith(text2)){
+			// 2. newText starts with oldText
+			if (newText.startsWith(oldText)){
 				// replace drops every occurrence, not only the prefix: new "abab" over old "ab"
 				// yields an empty diff.
-				a = new Object[] { text1.replace(text2, ""), text2.length() };
-			}else if ( text1.endsWith(text2)){
-				//3. text1 ends with text2
-				a = new Object[] { text1.replace(text2, ""), 0 };
-			}else if ( text2.endsWith(text1)){
-				a = new Object[] { text2.replace(text1, ""), text2.replace(text1, "").length() };
-			}else if ( text2.startsWith(text1)){
-				a = new Object[] { text2.replace(text1, ""), text2.length() };
+				result = new Object[] { newText.replace(oldText, ""), oldText.length() };
+			}else if ( newText.endsWith(oldText)){
+				//3. newText ends with oldText
+				result = new Object[] { newText.replace(oldText, ""), 0 };
+			}else if ( oldText.endsWith(newText)){
+				result = new Object[] { oldText.replace(newText, ""), oldText.replace(newText, "").length() };
+			}else if ( oldText.startsWith(newText)){
+				result = new Object[] { oldText.replace(newText, ""), oldText.length() };
 			}else{
 				// search the longer text for the longest prefix of the shorter one
-				String searching = text2;
-				String shorter = text1;
-				if ( text1.length() > text2.length()){
-					searching = text1;
-					shorter = text2;
+				String searching = oldText;
+				String shorter = newText;
+				if ( newText.length() > oldText.length()){
+					searching = newText;
+					shorter = oldText;
 				}
 
 				String longest = "";
@@ -206,10 +206,10 @@ public class DynamicEditText extends EditText{
 
 				int change = longest.length();
 				String appended = searching.replace(longest, "").replace(shorter.replace(longest, ""), "");
-				a = new Object[] { appended, change };
+				result = new Object[] { appended, change };
 			}
 		}
-		return a;
+		return result;
 	}
 
 	public void deleteEmojiTag(){
@@ -263,7 +263,7 @@ public class DynamicEditText extends EditText{
 		}
 	}
 
-	public void setFaceListener(OnTextChangeListener faceListener2){
-		this.faceListener = faceListener2;
+	public void setFaceListener(OnTextChangeListener faceListener){
+		this.faceListener = faceListener;
 	}
 }
