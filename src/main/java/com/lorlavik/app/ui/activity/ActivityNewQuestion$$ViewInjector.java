@@ -1,16 +1,11 @@
 package com.lorlavik.app.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
-import com.lorlavik.app.ui.view.richedittext.RichTextEditor;
 
 public class ActivityNewQuestion$$ViewInjector<T extends ActivityNewQuestion> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {

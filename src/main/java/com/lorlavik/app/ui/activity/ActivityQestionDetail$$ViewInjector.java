@@ -1,9 +1,6 @@
 package com.lorlavik.app.ui.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,9 +15,9 @@ public class ActivityQestionDetail$$ViewInjector<T extends ActivityQestionDetail
 {
     @Override
     public void inject(final ButterKnife.Finder finder, final T t, final Object o) {
-        t.lvTeacherAnswer = (ListView)finder.castView((View)finder.findRequiredView(o, R.id.lv_teacher_answer, "field 'lvTeacherAnswer'"), R.id.lv_teacher_answer, "field 'lvTeacherAnswer'");
-        final View view = (View)finder.findRequiredView(o, R.id.fl_follow_question, "field 'flFollowQuestion' and method 'onClick'");
-        t.flFollowQuestion = (FrameLayout)finder.castView(view, R.id.fl_follow_question, "field 'flFollowQuestion'");
+        t.lvTeacherAnswer = finder.castView(finder.findRequiredView(o, R.id.lv_teacher_answer, "field 'lvTeacherAnswer'"), R.id.lv_teacher_answer, "field 'lvTeacherAnswer'");
+        final View view = finder.findRequiredView(o, R.id.fl_follow_question, "field 'flFollowQuestion' and method 'onClick'");
+        t.flFollowQuestion = finder.castView(view, R.id.fl_follow_question, "field 'flFollowQuestion'");
         // ButterKnife's debouncing listener drops a second click that comes in before the first
         // has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,25 +26,25 @@ public class ActivityQestionDetail$$ViewInjector<T extends ActivityQestionDetail
                 t.onClick(view);
             }
         });
-        final View view2 = (View)finder.findRequiredView(o, R.id.fl_collect_question, "field 'flCollectQuestion' and method 'onClick'");
-        t.flCollectQuestion = (FrameLayout)finder.castView(view2, R.id.fl_collect_question, "field 'flCollectQuestion'");
+        final View view2 = finder.findRequiredView(o, R.id.fl_collect_question, "field 'flCollectQuestion' and method 'onClick'");
+        t.flCollectQuestion = finder.castView(view2, R.id.fl_collect_question, "field 'flCollectQuestion'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 t.onClick(view);
             }
         });
-        t.tvAnswerWay = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.tv_answer_way, "field 'tvAnswerWay'"), R.id.tv_answer_way, "field 'tvAnswerWay'");
-        final View view3 = (View)finder.findRequiredView(o, R.id.fl_answer_question, "field 'flAnswerQuestion' and method 'onClick'");
-        t.flAnswerQuestion = (FrameLayout)finder.castView(view3, R.id.fl_answer_question, "field 'flAnswerQuestion'");
+        t.tvAnswerWay = finder.castView(finder.findRequiredView(o, R.id.tv_answer_way, "field 'tvAnswerWay'"), R.id.tv_answer_way, "field 'tvAnswerWay'");
+        final View view3 = finder.findRequiredView(o, R.id.fl_answer_question, "field 'flAnswerQuestion' and method 'onClick'");
+        t.flAnswerQuestion = finder.castView(view3, R.id.fl_answer_question, "field 'flAnswerQuestion'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 t.onClick(view);
             }
         });
-        t.tvAttention = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.tv_attention, "field 'tvAttention'"), R.id.tv_attention, "field 'tvAttention'");
-        t.tvCollect = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.tv_collect, "field 'tvCollect'"), R.id.tv_collect, "field 'tvCollect'");
+        t.tvAttention = finder.castView(finder.findRequiredView(o, R.id.tv_attention, "field 'tvAttention'"), R.id.tv_attention, "field 'tvAttention'");
+        t.tvCollect = finder.castView(finder.findRequiredView(o, R.id.tv_collect, "field 'tvCollect'"), R.id.tv_collect, "field 'tvCollect'");
         ((View)finder.findRequiredView(o, R.id.rl_left, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {

@@ -1,13 +1,8 @@
 package com.lorlavik.app.ui.activity;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.lorlavik.app.R;
-import com.lorlavik.app.ui.view.tagview.TagListView;
 
 /**
  * Binds the header-addition views into the holder. The view it searches must already contain the
@@ -17,13 +12,13 @@ public class ActivityQestionDetail$HeaderAdditionHolder$$ViewInjector<T extends 
 {
     @Override
     public void inject(final ButterKnife.Finder finder, final T t, final Object o) {
-        t.tvConfusion = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.tv_confusion, "field 'tvConfusion'"), R.id.tv_confusion, "field 'tvConfusion'");
-        t.tagListView = (TagListView)finder.castView((View)finder.findRequiredView(o, R.id.tag_lables, "field 'tagListView'"), R.id.tag_lables, "field 'tagListView'");
-        t.ivStateIcon = (ImageView)finder.castView((View)finder.findRequiredView(o, R.id.tv_state_icon, "field 'ivStateIcon'"), R.id.tv_state_icon, "field 'ivStateIcon'");
-        t.tvQuestionState = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.tv_question_state, "field 'tvQuestionState'"), R.id.tv_question_state, "field 'tvQuestionState'");
-        t.tvPageviewCount = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.tv_pageview_count, "field 'tvPageviewCount'"), R.id.tv_pageview_count, "field 'tvPageviewCount'");
-        t.tvFollowCount = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.tv_follow_count, "field 'tvFollowCount'"), R.id.tv_follow_count, "field 'tvFollowCount'");
-        t.tvCollectCount = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.tv_collect_count, "field 'tvCollectCount'"), R.id.tv_collect_count, "field 'tvCollectCount'");
+        t.tvConfusion = finder.castView(finder.findRequiredView(o, R.id.tv_confusion, "field 'tvConfusion'"), R.id.tv_confusion, "field 'tvConfusion'");
+        t.tagListView = finder.castView(finder.findRequiredView(o, R.id.tag_lables, "field 'tagListView'"), R.id.tag_lables, "field 'tagListView'");
+        t.ivStateIcon = finder.castView(finder.findRequiredView(o, R.id.tv_state_icon, "field 'ivStateIcon'"), R.id.tv_state_icon, "field 'ivStateIcon'");
+        t.tvQuestionState = finder.castView(finder.findRequiredView(o, R.id.tv_question_state, "field 'tvQuestionState'"), R.id.tv_question_state, "field 'tvQuestionState'");
+        t.tvPageviewCount = finder.castView(finder.findRequiredView(o, R.id.tv_pageview_count, "field 'tvPageviewCount'"), R.id.tv_pageview_count, "field 'tvPageviewCount'");
+        t.tvFollowCount = finder.castView(finder.findRequiredView(o, R.id.tv_follow_count, "field 'tvFollowCount'"), R.id.tv_follow_count, "field 'tvFollowCount'");
+        t.tvCollectCount = finder.castView(finder.findRequiredView(o, R.id.tv_collect_count, "field 'tvCollectCount'"), R.id.tv_collect_count, "field 'tvCollectCount'");
     }
     
     @Override
