@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,16 +162,16 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
                         .getString(R.string.default_confusion) : postInfo.getQuestionFusing());
         final SpannableStringBuilder sb = new SpannableStringBuilder(exp);
         // The span starts at index 5, so the formatted text must be at least 5 characters long or
-        // setSpan throws. Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-        sb.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.green)), 5, exp.length(), 34);
+        // setSpan throws.
+        sb.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.green)), 5, exp.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         this.headerHolder.tvConfusion.setText(sb);
         this.bindLabels(postInfo.getLabels());
         this.headerHolder.tvPageviewCount.setText(this.getString(R.string.pageview_count,
-                new Object[] { NumberFormatUtil.formatCountDecimal(postInfo.getPageViewCount()) }));
+                NumberFormatUtil.formatCountDecimal(postInfo.getPageViewCount())));
         this.headerHolder.tvFollowCount.setText(this.getString(R.string.attention_count,
-                new Object[] { NumberFormatUtil.formatCountDecimal(postInfo.getAttentionCount()) }));
+                NumberFormatUtil.formatCountDecimal(postInfo.getAttentionCount())));
         this.headerHolder.tvCollectCount.setText(this.getString(R.string.collect_count,
-                new Object[] { NumberFormatUtil.formatCountDecimal(postInfo.getCollectCount()) }));
+                NumberFormatUtil.formatCountDecimal(postInfo.getCollectCount())));
         // Only user type 1 gets the answer-state button. Other types keep answered false.
         if (this.userInfo.getUserType() == 1) {
             this.answered = postInfo.isAnswered();
@@ -257,7 +258,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         final PostInfo postInfo = (PostInfo) this.post;
         postInfo.setCollectCount(postInfo.getCollectCount() + (collected ? 1 : -1));
         this.headerHolder.tvCollectCount.setText(this.getString(R.string.collect_count,
-                new Object[] { NumberFormatUtil.formatCountDecimal(postInfo.getCollectCount()) }));
+                NumberFormatUtil.formatCountDecimal(postInfo.getCollectCount())));
         this.flCollectQuestion.setSelected(collected);
         this.tvCollect.setText(collected ? R.string.discollect_question : R.string.collect_question);
         de.greenrobot.event.EventBus.getDefault().post(new PageStateEvent((int) this.post.getId(), 0, collected));
@@ -291,7 +292,7 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
         final PostInfo postInfo = (PostInfo) this.post;
         postInfo.setAttentionCount(postInfo.getAttentionCount() + (attentioned ? 1 : -1));
         this.headerHolder.tvFollowCount.setText(this.getString(R.string.attention_count,
-                new Object[] { NumberFormatUtil.formatCountDecimal(postInfo.getAttentionCount()) }));
+                NumberFormatUtil.formatCountDecimal(postInfo.getAttentionCount())));
         this.flFollowQuestion.setSelected(attentioned);
         this.tvAttention.setText(attentioned ? R.string.disattention_question : R.string.attention_question);
         de.greenrobot.event.EventBus.getDefault().post(new PageStateEvent((int) this.post.getId(), 3, attentioned));
@@ -482,10 +483,10 @@ public class ActivityQestionDetail extends ActivityBaseHeader {
      * to 7. The string must be at least 3 characters long.
      */
     private void setAnswerCountText(final int count) {
-        final String text = this.getString(R.string.total_answer_num, new Object[] { count });
+        final String text = this.getString(R.string.total_answer_num, count);
         final SpannableStringBuilder sb = new SpannableStringBuilder(text);
         sb.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.green)), 0, text.length() - 3
-                , 34);
+                , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         this.answerNumView.setText(sb);
     }
 

@@ -28,7 +28,7 @@ class SubForumClickListener implements AdapterView.OnItemClickListener {
             }
         }
         // This is reached only when the id is absent, so this listener never adds an id twice.
-        this.favor.selectedSubjectIds.add(Integer.valueOf(item.getId()));
+        this.favor.selectedSubjectIds.add(item.getId());
         this.favor.subjectAdapter.notifyDataSetChanged();
     }
 }
