@@ -9,8 +9,8 @@ import com.lorlavik.app.ui.base.BaseActivity;
 class ChangePwdCallback extends ApiLoadListener {
     final ActivityChangePwd pwd;
 
-    ChangePwdCallback(ActivityChangePwd activityChangePwd, BaseActivity caller, boolean needLoading, String LOADING_TAG) {
-        super(caller, needLoading, LOADING_TAG);
+    ChangePwdCallback(ActivityChangePwd activityChangePwd, BaseActivity caller, boolean showProgress, String tag) {
+        super(caller, showProgress, tag);
         this.pwd = activityChangePwd;
     }
 

@@ -9,8 +9,8 @@ class ConsolidationCallback extends ApiLoadListener {
 
     final ActivityConsolidation consolidation;
 
-    ConsolidationCallback(ActivityConsolidation consolidation, BaseActivity caller, boolean needLoading, String LOADING_TAG) {
-        super(caller, needLoading, LOADING_TAG);
+    ConsolidationCallback(ActivityConsolidation consolidation, BaseActivity caller, boolean showProgress, String tag) {
+        super(caller, showProgress, tag);
         this.consolidation = consolidation;
     }
 

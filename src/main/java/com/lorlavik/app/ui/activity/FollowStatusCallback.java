@@ -9,8 +9,8 @@ class FollowStatusCallback extends ApiLoadListener {
     final ActivityQestionDetail detail;
     final boolean followed;
 
-    FollowStatusCallback(ActivityQestionDetail detail, BaseActivity context, boolean okShowError, String tag, boolean followed) {
-        super(context, okShowError, tag);
+    FollowStatusCallback(ActivityQestionDetail detail, BaseActivity context, boolean showProgress, String tag, boolean followed) {
+        super(context, showProgress, tag);
         this.detail = detail;
         this.followed = followed;
     }

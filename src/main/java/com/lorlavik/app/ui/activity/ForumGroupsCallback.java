@@ -10,8 +10,8 @@ import java.util.List;
 class ForumGroupsCallback extends ApiLoadListener {
   final ActivityGetForumGroups activity;
 
-  ForumGroupsCallback(ActivityGetForumGroups activity, BaseActivity mActivity, boolean progressbar, String apiPath) {
-    super(mActivity, progressbar, apiPath);
+  ForumGroupsCallback(ActivityGetForumGroups activity, BaseActivity caller, boolean showProgress, String tag) {
+    super(caller, showProgress, tag);
     this.activity = activity;
   }
 

@@ -7,8 +7,8 @@ import com.lorlavik.app.ui.base.BaseActivity;
 class HolidayRemindToggleCallback extends ApiLoadListener {
   final ActivityHomeStudent activity;
 
-  HolidayRemindToggleCallback(ActivityHomeStudent activity, BaseActivity mActivity, boolean progressbar, String apiPath) {
-    super(mActivity, progressbar, apiPath);
+  HolidayRemindToggleCallback(ActivityHomeStudent activity, BaseActivity caller, boolean showProgress, String tag) {
+    super(caller, showProgress, tag);
     this.activity = activity;
   }
 

@@ -11,8 +11,8 @@ import java.util.List;
 class HomeForumCallback extends ApiLoadListener {
     final ActivityHomeStudent homeActivity;
 
-    HomeForumCallback(ActivityHomeStudent homeActivity, BaseActivity context, boolean okShowError, String tag) {
-        super(context, okShowError, tag);
+    HomeForumCallback(ActivityHomeStudent homeActivity, BaseActivity context, boolean showProgress, String tag) {
+        super(context, showProgress, tag);
         this.homeActivity = homeActivity;
     }
 

@@ -10,8 +10,8 @@ import java.util.List;
 class HomeStatisticCallback extends ApiLoadListener {
     final ActivityHomeStudent homeActivity;
 
-    HomeStatisticCallback(ActivityHomeStudent homeActivity, BaseActivity context, boolean okShowError, String tag) {
-        super(context, okShowError, tag);
+    HomeStatisticCallback(ActivityHomeStudent homeActivity, BaseActivity context, boolean showProgress, String tag) {
+        super(context, showProgress, tag);
         this.homeActivity = homeActivity;
     }
 

@@ -10,8 +10,8 @@ import java.util.List;
 class HomeStudentSubForumCallback extends ApiLoadListener {
   final ActivityHomeStudent activity;
 
-  HomeStudentSubForumCallback(ActivityHomeStudent activity, BaseActivity mActivity, boolean progressbar, String apiPath) {
-    super(mActivity, progressbar, apiPath);
+  HomeStudentSubForumCallback(ActivityHomeStudent activity, BaseActivity caller, boolean showProgress, String tag) {
+    super(caller, showProgress, tag);
     this.activity = activity;
   }
 

@@ -15,8 +15,8 @@ class PostSubmitCallback extends ApiLoadListener {
     final ActivityNewQuestion host;
     final Post post;
 
-    PostSubmitCallback(ActivityNewQuestion host, BaseActivity context, boolean okShowError, String tag, Post post) {
-        super(context, okShowError, tag);
+    PostSubmitCallback(ActivityNewQuestion host, BaseActivity context, boolean showProgress, String tag, Post post) {
+        super(context, showProgress, tag);
         this.host = host;
         this.post = post;
     }

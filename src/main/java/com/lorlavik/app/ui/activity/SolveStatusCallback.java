@@ -9,8 +9,8 @@ class SolveStatusCallback extends ApiLoadListener {
     final ActivityQestionDetail detail;
     final boolean solved;
 
-    SolveStatusCallback(ActivityQestionDetail detail, BaseActivity context, boolean okShowError, String tag, boolean solved) {
-        super(context, okShowError, tag);
+    SolveStatusCallback(ActivityQestionDetail detail, BaseActivity context, boolean showProgress, String tag, boolean solved) {
+        super(context, showProgress, tag);
         this.detail = detail;
         this.solved = solved;
     }

@@ -10,8 +10,8 @@ import java.util.List;
 class SubForumCallback extends ApiLoadListener {
     final ActivityAskedAndFavor favor;
 
-    SubForumCallback(ActivityAskedAndFavor favor, BaseActivity caller, boolean needLoading, String LOADING_TAG) {
-        super(caller, needLoading, LOADING_TAG);
+    SubForumCallback(ActivityAskedAndFavor favor, BaseActivity caller, boolean showProgress, String tag) {
+        super(caller, showProgress, tag);
         this.favor = favor;
     }
 

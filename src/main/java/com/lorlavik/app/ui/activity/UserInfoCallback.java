@@ -17,8 +17,8 @@ class UserInfoCallback extends ApiLoadListener {
 
     final ActivityUserCenter center;
 
-    UserInfoCallback(ActivityUserCenter center, BaseActivity caller, boolean needLoading, String LOADING_TAG) {
-        super(caller, needLoading, LOADING_TAG);
+    UserInfoCallback(ActivityUserCenter center, BaseActivity caller, boolean showProgress, String tag) {
+        super(caller, showProgress, tag);
         this.center = center;
     }
 

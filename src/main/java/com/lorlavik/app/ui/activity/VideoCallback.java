@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 class VideoCallback extends ApiLoadListener {
     final ActivityQestionDetail detail;
 
-    VideoCallback(ActivityQestionDetail detail, BaseActivity context, boolean okShowError, String tag) {
-        super(context, okShowError, tag);
+    VideoCallback(ActivityQestionDetail detail, BaseActivity context, boolean showProgress, String tag) {
+        super(context, showProgress, tag);
         this.detail = detail;
     }
 

@@ -11,8 +11,8 @@ class AdToggleCallback extends ApiLoadListener {
 
     final ActivityLogin loginActivity;
 
-    AdToggleCallback(ActivityLogin loginActivity, BaseActivity activity, boolean showError, String tag) {
-        super(activity, showError, tag);
+    AdToggleCallback(ActivityLogin loginActivity, BaseActivity activity, boolean showProgress, String tag) {
+        super(activity, showProgress, tag);
         this.loginActivity = loginActivity;
     }
 

@@ -10,8 +10,8 @@ class SubmitCallback extends ApiLoadListener {
     /**
      * Passes no activity and showProgress false to the base listener.
      */
-    SubmitCallback(FragmentConsolidation consolidation, BaseActivity ac, boolean showProgress, String url, String answer) {
-        super(ac, showProgress, url);
+    SubmitCallback(FragmentConsolidation consolidation, BaseActivity ac, boolean showProgress, String tag, String answer) {
+        super(ac, showProgress, tag);
         this.consolidation = consolidation;
         this.answer = answer;
     }
