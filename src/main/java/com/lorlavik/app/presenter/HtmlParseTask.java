@@ -50,7 +50,7 @@ class HtmlParseTask extends AsyncTaskCompat<Void, Void, LoadResult> {
 
         // Images are sized to the screen width minus 50dp; for example, 1080px minus 150px at 3x
         // density gives 930px.
-        HtmlImageGetter imgLoader = new HtmlImageGetter((TextView) owner.viewRef.get(),
+        HtmlImageGetter imgLoader = new HtmlImageGetter(owner.viewRef.get(),
                 owner.resources, Picasso.with(owner.context),
                 DisplayUtils.getDisplayMetrics(owner.context).widthPixels - DisplayUtils.dipToPx(50, owner.resources));
 

@@ -147,7 +147,7 @@ public class FragmentMessage extends TopClickFragment implements ItemListener {
                 updateMessageStatus(TagMsgsModel.READ, ids);
             }
             Intent intent = new Intent(getActivity(), ActivityQestionDetail.class);
-            intent.putExtra("PARAM_POSTID", (int) messages.get(position).getPostId());
+            intent.putExtra("PARAM_POSTID", messages.get(position).getPostId());
             startActivity(intent);
         }
     }
