@@ -24,7 +24,6 @@ import com.lorlavik.app.ui.activity.ActivityConsolidation;
 import com.lorlavik.app.ui.activity.ActivityImglistPlay;
 import com.lorlavik.app.ui.activity.PlayerActivity;
 import com.lorlavik.app.ui.adapter.ConsolidationPagerAdapter;
-import com.youku.player.base.YoukuPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

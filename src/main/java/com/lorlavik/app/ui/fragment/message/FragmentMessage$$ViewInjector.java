@@ -1,14 +1,11 @@
 package com.lorlavik.app.ui.fragment.message;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.lorlavik.app.R;
-import com.lorlavik.app.ui.view.pulltorefresh.PtrListView;
 
 /**
  * Binds FragmentMessage's views by id and wires the three buttons to their click methods.
