@@ -88,7 +88,7 @@ public class ActivityLauncher extends Activity
 		// Scale is relative to 200 dpi, e.g. 320 dpi gives 1.6 and 480 dpi gives 2.4.
 		DisplayScale.scale = dm.densityDpi / 200f;
 		
-		ExecutorHolder.getInstance().getExecutor().execute( new LauncherRunnable(this) );
+		ExecutorHolder.getInstance().getExecutor().execute( new SyncUserFacesRunnable(this) );
 		
 	};
 	

@@ -375,7 +375,7 @@ public class ActivityNewQuestion extends BaseActivity {
             inputManager.hideSoftInputFromWindow(tv_camera.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
-        handler.postDelayed(new DelayedRunnable(this), 300);
+        handler.postDelayed(new StartCaptureRunnable(this), 300);
     }
 
     void initTitle() {

@@ -10,8 +10,8 @@ class DetailNoOpRequest extends ApiLoadListener {
 
     final ActivityQestionDetail detail;
 
-    DetailNoOpRequest(ActivityQestionDetail detail, BaseActivity activity, boolean progress, String message) {
-        super(activity, progress, message);
+    DetailNoOpRequest(ActivityQestionDetail detail, BaseActivity activity, boolean showProgress, String tag) {
+        super(activity, showProgress, tag);
         this.detail = detail;
     }
 

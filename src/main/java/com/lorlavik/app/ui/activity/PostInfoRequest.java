@@ -9,8 +9,8 @@ class PostInfoRequest extends ApiLoadListener {
 
     final ActivityQestionDetail detail;
 
-    PostInfoRequest(ActivityQestionDetail detail, BaseActivity activity, boolean progress, String message) {
-        super(activity, progress, message);
+    PostInfoRequest(ActivityQestionDetail detail, BaseActivity activity, boolean showProgress, String tag) {
+        super(activity, showProgress, tag);
         this.detail = detail;
     }
 

@@ -16,8 +16,8 @@ class PostListRequest extends ApiLoadListener {
 
     final ActivityQestionDetail detail;
 
-    PostListRequest(ActivityQestionDetail detail, BaseActivity activity, boolean progress, String message) {
-        super(activity, progress, message);
+    PostListRequest(ActivityQestionDetail detail, BaseActivity activity, boolean showProgress, String tag) {
+        super(activity, showProgress, tag);
         this.detail = detail;
     }
 

@@ -8,8 +8,8 @@ class ShareAppRequest extends ApiLoadListener {
 
     final ActivityShareApp app;
 
-    ShareAppRequest(ActivityShareApp app, BaseActivity activity, boolean progress, String message) {
-        super(activity, progress, message);
+    ShareAppRequest(ActivityShareApp app, BaseActivity activity, boolean showProgress, String tag) {
+        super(activity, showProgress, tag);
         this.app = app;
     }
 

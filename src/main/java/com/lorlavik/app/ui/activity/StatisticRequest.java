@@ -11,8 +11,8 @@ class StatisticRequest extends ApiLoadListener {
 
     final ActivitySecondaryChannel channel;
 
-    StatisticRequest(ActivitySecondaryChannel channel, BaseActivity activity, boolean progress, String message) {
-        super(activity, progress, message);
+    StatisticRequest(ActivitySecondaryChannel channel, BaseActivity activity, boolean showProgress, String tag) {
+        super(activity, showProgress, tag);
         this.channel = channel;
     }
 

@@ -16,8 +16,8 @@ class TeaAnswerListRequest extends ApiLoadListener {
 
     final ActivityTeaAnswer answer;
 
-    TeaAnswerListRequest(ActivityTeaAnswer answer, BaseActivity activity, boolean progress, String message) {
-        super(activity, progress, message);
+    TeaAnswerListRequest(ActivityTeaAnswer answer, BaseActivity activity, boolean showProgress, String tag) {
+        super(activity, showProgress, tag);
         this.answer = answer;
     }
 

@@ -10,8 +10,8 @@ class TeaAnswerRequest extends ApiLoadListener {
 
     final ActivityTeaAnswer answer;
 
-    TeaAnswerRequest(ActivityTeaAnswer answer, BaseActivity activity, boolean progress, String message) {
-        super(activity, progress, message);
+    TeaAnswerRequest(ActivityTeaAnswer answer, BaseActivity activity, boolean showProgress, String tag) {
+        super(activity, showProgress, tag);
         this.answer = answer;
     }
 

@@ -11,8 +11,8 @@ class TeaSignListRequest extends ApiLoadListener {
 
     final ActivityTeaSign sign;
 
-    TeaSignListRequest(ActivityTeaSign sign, BaseActivity activity, boolean progress, String message) {
-        super(activity, progress, message);
+    TeaSignListRequest(ActivityTeaSign sign, BaseActivity activity, boolean showProgress, String tag) {
+        super(activity, showProgress, tag);
         this.sign = sign;
     }
 

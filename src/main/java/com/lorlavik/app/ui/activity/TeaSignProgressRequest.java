@@ -11,8 +11,8 @@ class TeaSignProgressRequest extends ApiLoadListener {
 
     final int position;
 
-    TeaSignProgressRequest(ActivityTeaSign sign, BaseActivity activity, boolean progress, String message, int position) {
-        super(activity, progress, message);
+    TeaSignProgressRequest(ActivityTeaSign sign, BaseActivity activity, boolean showProgress, String tag, int position) {
+        super(activity, showProgress, tag);
         this.sign = sign;
         this.position = position;
     }

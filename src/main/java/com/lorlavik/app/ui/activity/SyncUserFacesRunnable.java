@@ -3,10 +3,10 @@ package com.lorlavik.app.ui.activity;
 /**
  * Wraps the launcher's face sync so it can be scheduled as a task.
  */
-class LauncherRunnable implements Runnable {
+class SyncUserFacesRunnable implements Runnable {
     final ActivityLauncher launcher;
 
-    LauncherRunnable(ActivityLauncher launcher) {
+    SyncUserFacesRunnable(ActivityLauncher launcher) {
         this.launcher = launcher;
     }
 

@@ -1,9 +1,9 @@
 package com.lorlavik.app.ui.activity;
 
-class DelayedRunnable implements Runnable {
+class StartCaptureRunnable implements Runnable {
     final ActivityNewQuestion question;
 
-    DelayedRunnable(ActivityNewQuestion question) {
+    StartCaptureRunnable(ActivityNewQuestion question) {
         this.question = question;
     }
 
