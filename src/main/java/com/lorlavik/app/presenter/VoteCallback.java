@@ -9,8 +9,8 @@ class VoteCallback extends ApiLoadListener {
     final int toggle;
     final VotePresenter owner;
 
-    VoteCallback(VotePresenter presenter, BaseActivity activity, boolean shown, String tag, int toggle) {
-        super(activity, shown, tag);
+    VoteCallback(VotePresenter presenter, BaseActivity activity, boolean showProgress, String tag, int toggle) {
+        super(activity, showProgress, tag);
 
         owner = presenter;
         this.toggle = toggle;

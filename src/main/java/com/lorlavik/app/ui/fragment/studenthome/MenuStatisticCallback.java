@@ -12,8 +12,8 @@ class MenuStatisticCallback extends ApiLoadListener {
     final FragmentLeftMenu menu;
 
     public MenuStatisticCallback(FragmentLeftMenu fragmentLeftMenu, BaseActivity baseActivity,
-                                 boolean showProgressBar, String requesUrl) {
-        super(baseActivity, showProgressBar,requesUrl);
+                                 boolean showProgress, String tag) {
+        super(baseActivity, showProgress, tag);
         menu = fragmentLeftMenu;
     }
 

@@ -12,8 +12,8 @@ class SelfStatisticCallback extends ApiLoadListener {
     final FragmentSelf self;
 
     public SelfStatisticCallback(FragmentSelf fragmentSelf, BaseActivity baseActivity,
-                                 boolean showProgressBar, String requesUrl) {
-        super(baseActivity, showProgressBar, requesUrl);
+                                 boolean showProgress, String tag) {
+        super(baseActivity, showProgress, tag);
         self = fragmentSelf;
     }
 

@@ -13,8 +13,8 @@ class UserInfoCallback extends ApiLoadListener {
     final FragmentSelf self;
 
     public UserInfoCallback(FragmentSelf fragmentSelf, BaseActivity baseActivity,
-                            boolean showProgressBar, String requesUrl) {
-        super(baseActivity, showProgressBar, requesUrl);
+                            boolean showProgress, String tag) {
+        super(baseActivity, showProgress, tag);
         self = fragmentSelf;
     }
 
