@@ -150,7 +150,7 @@ public class ActivityHomeStudent extends BaseFragmentActivity implements View.On
      * If this value is true, remind below has disabled
      * Or, enable remind.
      */
-    boolean isHoliday, unusedFlag = false, channelLoaded = false;
+    boolean isHoliday, subjectFilterReady = false, channelLoaded = false;
     /**
      * Assigned only in checkHolidayRemind, so both holiday callbacks below assume that method ran
      * first.

@@ -135,14 +135,14 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 		Map<String, String> headers = new HashMap<>();
 		headers.put(userInfo.getUserId() + "", userInfo.getUserIDENT());
 
-		BaseSend q = new BaseSend();
-		q.setUserId(Integer.parseInt((userInfo.getUserId() + "")));
+		BaseSend send = new BaseSend();
+		send.setUserId(Integer.parseInt((userInfo.getUserId() + "")));
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		
 		// Cancels any request still pending on this path, so repeated loads do not stack
 		// callbacks.
 		ApiClient.getInstance().cancel(path);
-		ApiClient.getInstance().postJsonWithParams(path, headers, gson.toJson(gson.toJson(q)), new UserInfoCallback(this, this, true, path));
+		ApiClient.getInstance().postJsonWithParams(path, headers, gson.toJson(gson.toJson(send)), new UserInfoCallback(this, this, true, path));
 	}
 
 	final void loadUserFace() {

@@ -12,13 +12,13 @@ class HomeFilterClickListener implements View.OnClickListener {
     }
 
     /**
-     * Type 1 always opens the filtrate popup; type 2 opens nothing until unusedFlag is set. The
+     * Type 1 always opens the filtrate popup; type 2 opens nothing until subjectFilterReady is set. The
      * button shows its selected icon either way.
      */
     public void onClick(View view) {
         if (homeActivity.userInfo.getUserType() == 1)
             homeActivity.showFiltratePopup();
-        else if (homeActivity.userInfo.getUserType() == 2 && homeActivity.unusedFlag)
+        else if (homeActivity.userInfo.getUserType() == 2 && homeActivity.subjectFilterReady)
             homeActivity.showSubjectFilterPopup();
         homeActivity.setRightButton(homeActivity.getResources().getString(R.string.filtrate), R.drawable.icon_filtrate_select,
                 true);

@@ -18,7 +18,7 @@ class HomeStudentHandler extends Handler {
     switch (msg.what) {
     /* 更新科目列表 */
       case 0:
-        activity.unusedFlag = true;
+        activity.subjectFilterReady = true;
         activity.initSubjectFilterPopup();
         break;
     /* 刷新频道 */

@@ -40,11 +40,11 @@ public class PlayerActivity extends Activity {
 	private RelativeLayout leftLayout;
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-		super.onConfigurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 		// The title bar shows only in portrait and is hidden in landscape.
-		topBar.setVisibility(paramConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT ? View.VISIBLE : View.GONE);
-		playerManager.onConfigurationChanged(paramConfiguration);
+		topBar.setVisibility(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? View.VISIBLE : View.GONE);
+		playerManager.onConfigurationChanged(newConfig);
 	}
 
     @Override
@@ -128,20 +128,20 @@ public class PlayerActivity extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		boolean bool = false;
-		// Key code 4 is Back, which goes straight to the default handling. Other keys go to
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean handled = false;
+		// Back goes straight to the default handling. Other keys go to
 		// playerManager first, and reach super only when it asks.
-		if (paramInt == 4) {
-			bool = super.onKeyDown(paramInt, paramKeyEvent);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			handled = super.onKeyDown(keyCode, event);
 		} else {
-			bool = this.playerManager.onKeyDown(paramInt, paramKeyEvent);
+			handled = this.playerManager.onKeyDown(keyCode, event);
 
 			if (this.playerManager.shouldCallSuperKeyDown()) {
-				bool = super.onKeyDown(paramInt, paramKeyEvent);
+				handled = super.onKeyDown(keyCode, event);
 			}
 		}
-		return bool;
+		return handled;
 	}
 
 	@Override

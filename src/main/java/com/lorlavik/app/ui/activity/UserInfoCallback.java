@@ -29,8 +29,8 @@ class UserInfoCallback extends ApiLoadListener {
 
     @Override
     protected void onSuccess(String result) {
-        ResultWithValue<UserInfoModel> rvum = ResultWithValue.fromJson(result, UserInfoModel.class);
-        UserInfoModel value = rvum.getValue();
+        ResultWithValue<UserInfoModel> userInfoResult = ResultWithValue.fromJson(result, UserInfoModel.class);
+        UserInfoModel value = userInfoResult.getValue();
         // Broadcast the new avatar only when it has changed
         if (!("" + value.getUserFace()).equals("" + this.center.userInfo.getUserFace())) {
             TextEvent event = new TextEvent();

@@ -258,10 +258,10 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	public void showToast(String text) {
-		Activity localActivity = ActivityStack.getInstance().getTopActivity();
+		Activity topActivity = ActivityStack.getInstance().getTopActivity();
 		// Nothing is shown unless this activity is on top and the text is non-null and non-empty.
-		if (localActivity == this && text != null && !text.equals("")) {
-			showSticky(localActivity, text, statusBarPadding);
+		if (topActivity == this && text != null && !text.equals("")) {
+			showSticky(topActivity, text, statusBarPadding);
 		}
 	}
 

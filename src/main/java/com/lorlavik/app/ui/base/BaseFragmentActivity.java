@@ -180,10 +180,10 @@ public class BaseFragmentActivity extends BaseMonitorFragmentActivity {
 	}
 	
 	public void showToast(String text) {
-		Activity localActivity = ActivityStack.getInstance().getTopActivity();
+		Activity topActivity = ActivityStack.getInstance().getTopActivity();
 		// Nothing is shown unless this activity is on top and the text is non-empty.
-		if (localActivity == this && text != null && !text.equals("")) {
-			BaseActivity.showSticky(localActivity, text, statusBarPadding);
+		if (topActivity == this && text != null && !text.equals("")) {
+			BaseActivity.showSticky(topActivity, text, statusBarPadding);
 		}
 	}
 
