@@ -39,7 +39,7 @@ public class UserSession {
         header.put(userInfoModel.getUserId() + "", userInfoModel.getUserIDENT());
 
         BaseSendWithRequestFromType baseSendWithRequestFromType = new BaseSendWithRequestFromType();
-        baseSendWithRequestFromType.setUserId(Integer.parseInt(userInfoModel.getUserId() + ""));
+        baseSendWithRequestFromType.setUserId(userInfoModel.getUserId());
 
         Gson gson = new Gson();
         String jsonObjStr = gson.toJson(gson.toJson(baseSendWithRequestFromType));

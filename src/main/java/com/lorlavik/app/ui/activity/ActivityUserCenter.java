@@ -136,7 +136,7 @@ public class ActivityUserCenter extends BaseActivity implements ItemClickListene
 		headers.put(userInfo.getUserId() + "", userInfo.getUserIDENT());
 
 		BaseSend send = new BaseSend();
-		send.setUserId(Integer.parseInt((userInfo.getUserId() + "")));
+		send.setUserId(userInfo.getUserId());
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		
 		// Cancels any request still pending on this path, so repeated loads do not stack
