@@ -1,6 +1,7 @@
 package com.lorlavik.app.ui.activity;
 
 import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
+import com.lorlavik.app.common.beans.jsonreceive.ResultType;
 import com.lorlavik.app.common.beans.jsonreceive.ImgPah;
 import com.lorlavik.app.common.beans.jsonreceive.ResultWithValue;
 import com.lorlavik.app.common.net.RangeListener;
@@ -39,7 +40,7 @@ class ImageUploadCallback implements RangeListener {
         ApiResult result = gson.fromJson(data, ApiResult.class);
         // Any result type other than 1, or a blank answer, counts as a failed upload.
         switch (result == null ? 0 : result.getApiResultType()) {
-            case 1:
+            case ResultType.Success:
                 parseImage(data);
                 break;
             default:

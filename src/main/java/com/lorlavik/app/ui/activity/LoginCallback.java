@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
+import com.lorlavik.app.common.beans.jsonreceive.ResultType;
 import com.lorlavik.app.common.beans.jsonreceive.LoginRes;
 import com.lorlavik.app.common.beans.jsonreceive.ResultWithValue;
 import com.lorlavik.app.common.net.LoadListener;
@@ -34,7 +35,7 @@ class LoginCallback implements LoadListener {
         // again only for type 1.
         ApiResult result = gson.fromJson(data, ApiResult.class);
         switch (result == null ? 0 : result.getApiResultType()) {
-            case 1:
+            case ResultType.Success:
                 ResultWithValue<LoginRes> resultList = ResultWithValue.fromJson(data, LoginRes.class);
                 LoginRes loginRes = resultList.getValue();
                 // The user model is cached under "USERINFOMODEL" before the target screen is

@@ -1,6 +1,7 @@
 package com.lorlavik.app.ui.activity;
 
 import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
+import com.lorlavik.app.common.beans.jsonreceive.ResultType;
 import com.lorlavik.app.common.beans.jsonreceive.ResultWithValue;
 import com.lorlavik.app.common.beans.jsonreceive.YouKuVideosResultModel;
 import com.lorlavik.app.common.net.ApiLoadListener;
@@ -24,7 +25,7 @@ class VideoCallback extends ApiLoadListener {
         Gson gson = new Gson();
         ApiResult result = gson.fromJson(data, ApiResult.class);
         switch (result == null ? 0 : result.getApiResultType()) {
-            case 1:
+            case ResultType.Success:
                 onSuccess(data);
                 break;
             default:

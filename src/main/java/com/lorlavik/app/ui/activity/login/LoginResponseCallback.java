@@ -2,6 +2,7 @@ package com.lorlavik.app.ui.activity.login;
 
 import com.lorlavik.app.common.ArgsHolder;
 import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
+import com.lorlavik.app.common.beans.jsonreceive.ResultType;
 import com.lorlavik.app.common.beans.jsonreceive.LoginRes;
 import com.lorlavik.app.common.beans.jsonreceive.ResultWithValue;
 import com.lorlavik.app.common.net.ActivityLoadListener;
@@ -35,7 +36,7 @@ class LoginResponseCallback extends ActivityLoadListener {
             return;
         }
         switch (result.getApiResultType()) {
-            case 1:
+            case ResultType.Success:
                 LoginRes loginRes = ResultWithValue.fromJson(response, LoginRes.class).getValue();
                 CacheUtils.putCache("USERINFOMODEL", loginRes.getUserInfoModel());
                 // The ArgsHolder carries the USERTYPE and USERAUTH keys that ActivityLogin reads

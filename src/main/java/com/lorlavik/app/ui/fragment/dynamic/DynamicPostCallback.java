@@ -1,6 +1,7 @@
 package com.lorlavik.app.ui.fragment.dynamic;
 
 import com.lorlavik.app.common.beans.jsonreceive.ApiResult;
+import com.lorlavik.app.common.beans.jsonreceive.ResultType;
 import com.lorlavik.app.common.beans.jsonreceive.Post;
 import com.lorlavik.app.common.beans.jsonreceive.QuestionNum;
 import com.lorlavik.app.common.beans.jsonreceive.ResultWithListAttach;
@@ -30,7 +31,7 @@ class DynamicPostCallback extends ApiLoadListener {
         // loading.
         ApiResult result = new Gson().fromJson(response, ApiResult.class);
         switch (result == null ? 0 : result.getApiResultType()) {
-            case 1:
+            case ResultType.Success:
                 onSuccess(response);
                 return;
             default:
