@@ -127,6 +127,7 @@ public class AskQuestionTest extends ComposeTestBase {
         ListView feed = (ListView) ((PtrListView) home.findViewById(R.id.lv_quesiton__dynamic)).getListView();
         waitFor("the feed", () -> feed.getAdapter() != null && feed.getAdapter().getCount() > 1);
         tap(home.findViewById(R.id.self_tab));
+        settle(); // the statistics, which the layout's 0 stands for until they come
         waitFor("the asked count", () -> home.findViewById(R.id.tv_question_num) != null
                 && !text(home, R.id.tv_question_num).isEmpty());
         int asked = Integer.parseInt(text(home, R.id.tv_question_num));

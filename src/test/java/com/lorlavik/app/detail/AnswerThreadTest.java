@@ -137,6 +137,7 @@ public class AnswerThreadTest extends ServerTest {
         addAnswer("第二位老师的解答", "2016-08-03 10:00:00");
         addAnswer("第三位老师的解答", "2016-08-04 10:00:00");
         ActivityTeaAnswer a = openThread(7, 0);
+        waitFor("replies", () -> replies(a).size() == 2);
         pull(a, false);
         assertEquals("第二位老师的解答", a.getTitle().toString());
         View bs = a.findViewById(R.id.bsView);
