@@ -93,9 +93,7 @@ public abstract class ServerTest {
      * (a request handed to the executor reaches the client a moment later); 10 s at most.
      */
     protected static void settle() throws Exception {
-        Field client = ApiClient.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(ApiClient.getInstance())).getDispatcher();
+        Dispatcher calls = httpClient().getDispatcher();
         long deadline = System.currentTimeMillis() + 10_000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 200 && System.currentTimeMillis() < deadline) {
@@ -105,6 +103,13 @@ public abstract class ServerTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The OkHttp client that the app's ApiClient sends every request through. */
+    protected static OkHttpClient httpClient() throws Exception {
+        Field client = ApiClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return (OkHttpClient) client.get(ApiClient.getInstance());
     }
 
     private static void clearStatic(Class<?> owner, String field) throws Exception {

@@ -21,18 +21,15 @@ import com.lorlavik.app.ui.activity.ActivityHomeTeacher;
 import com.lorlavik.app.ui.activity.ActivityUserCenter;
 import com.lorlavik.app.ui.activity.login.ActivityLogin;
 import com.lorlavik.app.ui.fragment.studenthome.FragmentLeftMenu;
-import com.lorlavik.app.util.ApiClient;
 import com.lorlavik.app.util.CacheUtils;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.MediaType;
-import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Protocol;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import okio.BufferedSource;
@@ -109,9 +106,7 @@ public class AccountTest extends ServerTest {
 
     /** Answers every request with this body, as a server that breaks off would; none when null. */
     private static void answerWith(ResponseBody body) throws Exception {
-        Field f = ApiClient.class.getDeclaredField("client");
-        f.setAccessible(true);
-        List<Interceptor> interceptors = ((OkHttpClient) f.get(ApiClient.getInstance())).interceptors();
+        List<Interceptor> interceptors = httpClient().interceptors();
         interceptors.clear();
         if (body != null) {
             interceptors.add(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
