@@ -33,6 +33,7 @@ import com.lorlavik.app.util.FaceImageManager;
 import com.lorlavik.app.util.PrefsUtil;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +69,19 @@ public class LaunchUpdateTest extends ServerTest {
         Intent update = shadow.getNextStartedActivity();
         assertEquals(ActivityUpdate.class.getName(), started(update));
 
-        // the faces sync runs beside the update check: both end before the launcher moves on
-        waitFor("the faces in the table",
-                () -> new FaceDbHelper(launcher).getAllFaces().size() == server.store().faces.size());
+        // the faces sync runs beside the update check and ends in the auto-login, whose answer sets
+        // the launcher's next screen: the table is read after that, as a second helper opening the
+        // new database while the sync creates it would race the creation
+        Field next = ActivityLauncher.class.getDeclaredField("targetIntent");
+        next.setAccessible(true);
+        waitFor("auto-login answered", () -> {
+            try {
+                return next.get(launcher) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(server.store().faces.size(), new FaceDbHelper(launcher).getAllFaces().size());
         assertTrue(FaceImageManager.getInstance().getFaceMap(launcher).containsKey("[smile]"));
 
         ActivityUpdate screen = Robolectric.buildActivity(ActivityUpdate.class, update).setup().get();
@@ -81,8 +92,7 @@ public class LaunchUpdateTest extends ServerTest {
         // the dialog is wide enough to read on the screen: each of its two buttons takes over a quarter
         int width = screen.getResources().getDisplayMetrics().widthPixels;
         assertTrue(screen.findViewById(R.id.positiveButton).getWidth() > width / 4);
-        // the auto-login has had time to answer, yet the launcher waits for the update screen
-        waitFor("auto-login answered", () -> server.store().authStrings.containsKey(1));
+        // the auto-login has answered, yet the launcher waits for the update screen
         for (int i = 0; i < 20; i++) waitFor("idle", () -> true);
         assertNull(shadow.peekNextStartedActivity());
 
