@@ -48,6 +48,9 @@ public abstract class ServerTest {
     @BeforeClass
     public static void startServer() {
         server = ApiServer.start();
+        // each Robolectric sandbox (one per graphics mode) loads its own copy of the stand-in, which
+        // points the app at its server once: each class points it at the server that its tests use
+        System.setProperty("cfaq.server", server.baseUrl());
     }
 
     @Before

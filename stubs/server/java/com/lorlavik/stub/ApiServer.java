@@ -143,10 +143,8 @@ public final class ApiServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            System.setProperty("cfaq.server", instance.baseUrl());
         }
-        // Each Robolectric sandbox (one per graphics mode) loads its own copy of this class, so
-        // every start points the app at the server whose store this copy's tests use.
-        System.setProperty("cfaq.server", instance.baseUrl());
         return instance;
     }
 
